@@ -1,0 +1,10 @@
+package com.tordezo.weef.ui.home.sign;
+
+public interface ISignInPresenter {
+
+    void setNotification(int isOn, String triggerTime);
+
+    void gotoRank();
+
+    void gotoShop();
+}

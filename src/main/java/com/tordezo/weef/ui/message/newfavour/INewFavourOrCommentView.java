@@ -1,0 +1,12 @@
+package com.tordezo.weef.ui.message.newfavour;
+
+import com.tordezo.weef.base.IBaseView;
+
+public interface INewFavourOrCommentView extends IBaseView{
+    /**
+     * showLoadMore says whether another page may follow. showDefault replaces the list with the
+     * empty view.
+     */
+    void notifyAdapter(boolean showLoadMore);
+    void showDefault();
+}
