@@ -93,6 +93,15 @@ public interface ApiService {
                                                         @Field("phone") String phone);
 
     /**
+     * 重置密码
+     */
+    @FormUrlEncoded
+    @POST("app/auth/user/password/reset")
+    Observable<BaseResponse> resetPwd(@Field("phone") String phone,
+                                      @Field("code") String code,
+                                      @Field("password") String pwd);
+
+    /**
      * 获取Token
      */
     @FormUrlEncoded

@@ -14,14 +14,14 @@ public interface IAlbumData {
     /**
      * category, num and sort are nullable; the other arguments are not.
      */
-    void getAlbumList(long page, int pageSize, @Nullable String category, @Nullable String num, @Nullable String sort, IListDataCallBack<CartoonStarBean> callBack);
+    void getAlbumList(long id, int page, int pageSize, @Nullable String category, @Nullable String num, @Nullable String sort, IListDataCallBack<CartoonStarBean> callBack);
 
     void getAlbumDetail(long id, int categoryId, int sort, IDataCallBack<AlbumDetailBean> callBack);
 
     /**
      * Same filters as getAlbumList, but items come back as VideoBean.
      */
-    void getFilterAlbumList(long page, int pageSize, @Nullable String category, @Nullable String num, @Nullable String sort, IListDataCallBack<VideoBean> callBack);
+    void getFilterAlbumList(long id, int page, int pageSize, @Nullable String category, @Nullable String num, @Nullable String sort, IListDataCallBack<VideoBean> callBack);
 
     void getTags(IListDataCallBack<TagsTotalBean> callBack);
 

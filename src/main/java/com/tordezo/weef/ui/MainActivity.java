@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
     public void showLoginOutTip() {
         // A new dialog is built only when none is showing, so repeated events do not stack
         // dialogs.
-        if (loginOutDialog == null || !loginOutDialog.getDialog().isShowing()) {
+        if (loginOutDialog == null || loginOutDialog.getDialog() == null || !loginOutDialog.getDialog().isShowing()) {
             loginOutDialog = CenterConfirmDialogFragment.newInstance(R.drawable.dialog_login_tip,
                     getResources().getString(R.string.dialog_login_tip),
                     "您当前账号已在别的设备登录",
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
     }
 
     public void showLoginTip() {
-        if (loginInvalidDialog == null || !loginInvalidDialog.getDialog().isShowing()) {
+        if (loginInvalidDialog == null || loginInvalidDialog.getDialog() == null || !loginInvalidDialog.getDialog().isShowing()) {
             loginInvalidDialog = CenterConfirmDialogFragment.newInstance(R.drawable.dialog_login_tip,
                     getResources().getString(R.string.dialog_login_tip),
                     getResources().getString(R.string.dialog_login_tip_content),

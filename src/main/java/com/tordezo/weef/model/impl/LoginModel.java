@@ -185,7 +185,7 @@ public class LoginModel implements ILoginData {
     }
 
     /**
-     * Returns without a request and never calls callBack. submitPwd below does the same.
+     * Returns without a request and never calls callBack.
      */
     @Override
     public void bindPhone(String token, String phoneNumber, ICallBack callBack) {
@@ -193,7 +193,39 @@ public class LoginModel implements ILoginData {
     }
 
     @Override
-    public void submitPwd(String token, String pwd, String rePwd, ICallBack callBack) {
+    public void submitPwd(String phone, String code, String pwd, final ICallBack callBack) {
+        BaseHttpUtil.createApi(ApiService.class)
+                .resetPwd(phone, code, pwd)
+                .compose(Transformer.<BaseResponse>switchSchedulers())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onBegin() {
+                        callBack.onBegin();
+                    }
 
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        callBack.onSuccess();
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        if (code == 10008) {
+                            ToastUtil.show(BaseApp.getsContext().getResources().getString(R.string.error_verify_code));
+                        } else {
+                            ToastUtil.show(message);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        callBack.onFinish();
+                    }
+
+                    @Override
+                    public String setTag() {
+                        return "submitPwd";
+                    }
+                });
     }
 }

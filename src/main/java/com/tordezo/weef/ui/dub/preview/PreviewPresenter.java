@@ -256,7 +256,7 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> implements IPr
             if(voiceDubItem.isCompleted()){
                 cntFluency++;
                 sumFluency += voiceDubItem.getFluency();
-                sumAccuracy += voiceDubItem.getFluency();
+                sumAccuracy += voiceDubItem.getAccuracy();
             }
             sumIntegrity += voiceDubItem.getIntegrity();
             sumOverall += voiceDubItem.getOverall();

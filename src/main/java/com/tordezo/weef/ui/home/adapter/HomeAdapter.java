@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -116,7 +117,7 @@ public class HomeAdapter extends RecyclerView.Adapter{
         Gson gson = new Gson();
 
         if (holder instanceof BannerViewHolder){
-            List<BannerInfoBean> bannerList = gson.fromJson(jsonObject, new TypeToken<List<BannerInfoBean>>(){}.getType());
+            ArrayList<BannerInfoBean> bannerList = gson.fromJson(jsonObject, new TypeToken<List<BannerInfoBean>>(){}.getType());
             BannerViewHolder bannerViewHolder = (BannerViewHolder)holder;
             // The red-packet image shows only when the row has advertising. It is hidden again
             // otherwise, because holders are reused.

@@ -535,7 +535,7 @@ public class PersonalDetailPresenter extends BasePresenter<IPersonalDetailView> 
                         text = "九年级";
                         break;
                     case 99:
-                        text = "九年级以上";
+                        text = "九年级及以上";
                         break;
                 }
 

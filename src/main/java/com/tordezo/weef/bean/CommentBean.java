@@ -1,0 +1,140 @@
+package com.tordezo.weef.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.tordezo.weef.base.BaseBean;
+import com.tordezo.weef.bean.basic.UserBean;
+
+/**
+ * 评论或回复；replySource 为被回复的评论
+ */
+public class CommentBean extends BaseBean {
+
+    private long id;
+    private String content;
+    private String createTime;
+    private int isDelete;
+    private int isLike;
+    private int likeCount;
+    private int replyCount;
+    private UserBean user;
+    private CommentBean replySource;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public int getIsDelete() {
+        return isDelete;
+    }
+
+    public void setIsDelete(int isDelete) {
+        this.isDelete = isDelete;
+    }
+
+    public int getIsLike() {
+        return isLike;
+    }
+
+    public void setIsLike(int isLike) {
+        this.isLike = isLike;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public void setUser(UserBean user) {
+        this.user = user;
+    }
+
+    public CommentBean getReplySource() {
+        return replySource;
+    }
+
+    public void setReplySource(CommentBean replySource) {
+        this.replySource = replySource;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.id);
+        dest.writeString(this.content);
+        dest.writeString(this.createTime);
+        dest.writeInt(this.isDelete);
+        dest.writeInt(this.isLike);
+        dest.writeInt(this.likeCount);
+        dest.writeInt(this.replyCount);
+        dest.writeParcelable(this.user, flags);
+        dest.writeParcelable(this.replySource, flags);
+    }
+
+    public CommentBean() {
+    }
+
+    protected CommentBean(Parcel in) {
+        this.id = in.readLong();
+        this.content = in.readString();
+        this.createTime = in.readString();
+        this.isDelete = in.readInt();
+        this.isLike = in.readInt();
+        this.likeCount = in.readInt();
+        this.replyCount = in.readInt();
+        this.user = in.readParcelable(UserBean.class.getClassLoader());
+        this.replySource = in.readParcelable(CommentBean.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<CommentBean> CREATOR = new Parcelable.Creator<CommentBean>() {
+        @Override
+        public CommentBean createFromParcel(Parcel source) {
+            return new CommentBean(source);
+        }
+
+        @Override
+        public CommentBean[] newArray(int size) {
+            return new CommentBean[size];
+        }
+    };
+}
