@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.ui.MainActivity;
 import com.tordezo.weef.ui.SplashActivity;
+import com.tordezo.weef.ui.guide.GuidePageActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -45,6 +46,10 @@ public class Launcher {
             Intent next = shadowOf(shown).getNextStartedActivity();
             if (next == null) {
                 settle();
+                if (shown instanceof GuidePageActivity) {
+                    // first run: the guide waits for the user, who closes it
+                    shown.findViewById(R.id.ibn_close).performClick();
+                }
                 next = shadowOf(shown).getNextStartedActivity();
                 if (next == null) {
                     break;

@@ -13,11 +13,9 @@ import com.tordezo.weef.stubserver.Store.User;
 import com.tordezo.weef.stubserver.Store.Visit;
 import com.tordezo.weef.stubserver.Store.Work;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -253,10 +251,9 @@ class SocialApi {
         return st.comments.stream().filter(c -> c.id == id).findFirst().orElse(null);
     }
 
-    /** The text of a comment (stored Base64, as the app sends it); "" once deleted. */
-    private static String text(Comment c) {
-        return c.isDelete == 1 || c.content == null ? ""
-                : new String(Base64.getMimeDecoder().decode(c.content), StandardCharsets.UTF_8);
+    /** Comment content goes out as stored: Base64, as the app sends it; "" once deleted. */
+    private static String content(Comment c) {
+        return c.isDelete == 1 || c.content == null ? "" : c.content;
     }
 
     /** The work a message is about (VideoBean): a deleted work has an empty title. */
@@ -267,21 +264,21 @@ class SocialApi {
                 "coverImgUrl", v == null ? null : st.url("files/img/video-" + v.id + ".png"));
     }
 
-    /** CommentBean of a top comment (its getter shows the content as is, so the text goes decoded). */
+    /** CommentBean of a top comment. */
     private static Map<String, Object> commentJson(Store st, Comment c, User viewer) {
-        return map("id", c.id, "content", text(c), "createTime", c.createTime, "isDelete", c.isDelete,
+        return map("id", c.id, "content", content(c), "createTime", c.createTime, "isDelete", c.isDelete,
                 "user", st.userJson(st.user(c.userId), viewer));
     }
 
-    /** CommentNewBean: a quoted comment or reply (content shown as is: decoded). */
+    /** CommentNewBean: a quoted comment or reply. */
     private static Map<String, Object> source(Store st, Comment c, User viewer) {
-        return map("commentId", c.id, "content", text(c), "isDelete", c.isDelete, "user", st.userJson(st.user(c.userId), viewer));
+        return map("commentId", c.id, "content", content(c), "isDelete", c.isDelete, "user", st.userJson(st.user(c.userId), viewer));
     }
 
-    /** CommentNewDataBean of a reply: content stays Base64 (its getter decodes); the thread's top comment, and the reply it answers. */
+    /** CommentNewDataBean of a reply: the thread's top comment (commentSource) and the reply it answers (replySource). */
     private static Map<String, Object> replyJson(Store st, Comment c, User viewer) {
         Comment top = comment(st, c.commId), to = c.replyId == 0 ? null : comment(st, c.replyId);
-        return map("content", c.isDelete == 1 || c.content == null ? "" : c.content, "isDelete", c.isDelete,
+        return map("content", content(c), "isDelete", c.isDelete,
                 "commentSource", top == null ? null : source(st, top, viewer),
                 "replySource", to == null ? null : source(st, to, viewer));
     }

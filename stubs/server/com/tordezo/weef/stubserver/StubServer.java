@@ -133,8 +133,12 @@ public class StubServer {
                 } else if (r.path.startsWith("files/") && r.method.equals("GET")) {
                     file(ex, r.path.substring(6), s);
                 } else {
-                    // OSS PutObject/GetObject, path-style: [oss/]<bucket>/<key>
+                    // OSS PutObject/GetObject, path-style: [oss/]<bucket>/<key>. The OSS SDK 2.9.5 puts to an IP
+                    // endpoint as "//<key>" with the bucket in the Host header (ClientConfiguration.ipWithHeader
+                    // "<bucket>.oss-..."): stored as <bucket>/<key> too.
                     String key = r.path.replaceFirst("^oss/", "");
+                    String host = ex.getRequestHeaders().getFirst("Host");
+                    if (host != null && host.matches("[a-z0-9-]+\\.oss-.*")) key = host.substring(0, host.indexOf('.')) + "/" + key;
                     if (r.method.equals("PUT")) {
                         s.objects.put(key, r.body);
                         ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(Arrays.hashCode(r.body)) + "\"");
