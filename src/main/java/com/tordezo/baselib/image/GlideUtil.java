@@ -98,10 +98,6 @@ public class GlideUtil {
         }
     }
 
-    public static void set(Context mContext, String url, Integer resId, ImageView view) {
-        set(mContext, url, resId, view, false, 0);
-    }
-
     /**
      * Same url rule as above, but with no placeholder and no transformation.
      */
