@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
     private ILoginData iLoginData;
     private IUserData iUserData;
     /**
-     * When true, a successful SMS login only closes this screen instead of opening MainActivity
+     * When true, a successful login only closes this screen instead of opening MainActivity
      * first.
      */
     private boolean isBackForward;
@@ -91,11 +91,18 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
 
     @Override
     public void loginByMsg(String phone, String code) {
+        login(phone, code, false);
+    }
+
+    /**
+     * Both modes share this path, so a password login stores the session as an SMS login does.
+     */
+    private void login(String phone, String code, boolean byPwd) {
         phone = phone.replaceAll(" ","");
         if(phone.length() != 11)
             return;
 
-        iLoginData.loginByVerifyCode(phone, code, new IDataCallBack<TokenBean>() {
+        IDataCallBack<TokenBean> callBack = new IDataCallBack<TokenBean>() {
             @Override
             public void onBegin() {
                 if(getView() != null) {
@@ -219,38 +226,16 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
                 if(getView() != null)
                     getView().setLoginBtn(true);
             }
-        });
+        };
+        if (byPwd)
+            iLoginData.loginByPwd(phone, code, callBack);
+        else
+            iLoginData.loginByVerifyCode(phone, code, callBack);
     }
 
     @Override
     public void loginByPwd(String phone, String pwd) {
-        phone = phone.replaceAll(" ","");
-        if(phone.length() != 11)
-            return;
-
-        iLoginData.loginByPwd(phone, pwd, new IDataCallBack<TokenBean>() {
-            @Override
-            public void onBegin() {
-                getView().showLoading();
-            }
-
-            @Override
-            public void onSuccess(TokenBean bean) {
-                // Always opens MainActivity; isBackForward is not consulted on this path.
-                MainActivity.startMainActivity(context,-1);
-                ((Activity)context).finish();
-            }
-
-            @Override
-            public void onFinish() {
-                getView().hideLoading();
-            }
-
-            @Override
-            public void onError() {
-
-            }
-        });
+        login(phone, pwd, true);
     }
 
     @Override
