@@ -142,7 +142,8 @@ public class PersonalDetailActivity extends BaseActivity<IPersonalDetailView, Pe
         if (requestCode == PersonalDetailPresenter.SHIPPING_REUQEST) {
             presenter.getShippingAddress();
         } else if (requestCode == PersonalDetailPresenter.SCHOOL_REUQEST && data != null) {
-            presenter.updateUserDetail(PersonalDetailPresenter.FLAG_SCHOOL, data.getStringExtra("school"));
+            // 学校页已把所选学校提交并写入本地，这里只显示名称
+            tvSchool.setText(data.getStringExtra("school"));
         }
     }
 
