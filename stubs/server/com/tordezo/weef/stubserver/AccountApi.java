@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 import static com.tordezo.weef.stubserver.Store.map;
 
-class AccountApi {
+public class AccountApi {
     static final int USER_ILLEGAL = 40102, USER_OUT = 40103;
 
     /** ShippingAddressBean; a user has at most one. */
@@ -64,7 +64,11 @@ class AccountApi {
                 st.objects.put(key, file.bytes);
                 u.avatar = "files/" + key;
             } else if (r.params.containsKey("avatar")) {
-                u.avatar = "files/peiyin-test/" + r.s("avatar"); // the bucket the app puts avatars in
+                // the key from oss/getToken, put to OSS before (stored as <key> or <bucket>/<key>)
+                String key = r.s("avatar");
+                String object = st.objects.keySet().stream().filter(k -> k.equals(key) || k.endsWith("/" + key))
+                        .findFirst().orElseThrow(() -> new Fail(10043, "头像未上传"));
+                u.avatar = "files/" + object;
             }
             return file != null || r.params.containsKey("avatar") ? map("avatar", st.url(u.avatar)) : null;
         });
@@ -119,11 +123,14 @@ class AccountApi {
         });
     }
 
-    /** Sets the school and, from its district, the user's province / city / district names. */
+    /**
+     * Sets the school and, from its district, the user's province / city / district names. A value that is no
+     * school id is a school the user wrote in (a kindergarten), kept as its name.
+     */
     static void setSchool(Store st, User u, String idStr) {
         School school = st.schools.stream().filter(x -> x.idStr.equals(idStr)).findFirst().orElse(null);
-        if (school == null) throw new Fail(10042, "学校不存在");
-        u.school = school.idStr;
+        u.school = idStr;
+        if (school == null) return;
         for (Region p : st.regions) for (Region c : p.children) for (Region d : c.children) {
             if (d.code.equals(school.district)) {
                 u.province = p.name;

@@ -33,6 +33,7 @@ class StartApi {
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
             r.store.smsCodes.put(phone, code);
             r.store.smsSentAt.put(phone, System.currentTimeMillis());
+            System.out.println("SMS to " + phone + ": 验证码 " + code);
             return map("smsCode", code);
         });
         s.on("app/auth/user/login", false, r -> {
@@ -63,7 +64,7 @@ class StartApi {
             return map("token", token, "rongcToken", "rc-" + u.id);
         });
         s.on("app/auth/user/invalid", false, r -> {
-            r.store.tokens.remove(r.s("token"));
+            if (r.store.tokens.remove(r.s("token")) == null) throw new Fail(10009, "登录状态不存在");
             return null;
         });
 
