@@ -53,6 +53,7 @@ public class CoreLayerTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        StubServer.reset();
         EventBus.getDefault().register(this);
     }
 

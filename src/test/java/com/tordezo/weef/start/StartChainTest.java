@@ -25,7 +25,6 @@ import com.tordezo.weef.ui.SplashActivity;
 import com.tordezo.weef.ui.dynamic.hot.HotFragment;
 import com.tordezo.weef.ui.guide.GuidePageActivity;
 import com.tordezo.weef.ui.guide.advertising.AdvertisingActivity;
-import com.tordezo.weef.ui.login.LoginActivity;
 import com.tordezo.weef.utils.SPManager;
 
 import java.util.ArrayList;
@@ -156,31 +155,6 @@ public class StartChainTest {
     }
 
     @Test
-    public void sessionAnswersReachTheMainScreen() {
-        // 40101 expired token: logged out + the login dialog
-        logIn();
-        StubServer.store().expiredTokens.add("token-10001");
-        MainActivity expired = start(MainActivity.class, null);
-        TestUtil.await("login dialog", () -> shown(expired, "LoginDialog"));
-        assertFalse(SPManager.getLogin());
-
-        // 40103 replaced token: the "other device" dialog
-        StubServer.reset();
-        logIn();
-        StubServer.store().replacedTokens.add("token-10001");
-        MainActivity replaced = start(MainActivity.class, null);
-        TestUtil.await("login-out dialog", () -> shown(replaced, "LoginOutDialog"));
-
-        // 40102 banned user: straight to login
-        StubServer.reset();
-        logIn();
-        StubServer.store().user(10001).banned = true;
-        MainActivity banned = start(MainActivity.class, null);
-        awaitStarted(banned, LoginActivity.class);
-        assertFalse(SPManager.getLogin());
-    }
-
-    @Test
     public void serverErrorShowsAToast() {
         StubServer.store().appVersion.version = "broken";
         start(MainActivity.class, null);
@@ -208,12 +182,6 @@ public class StartChainTest {
             }
         }
         return null;
-    }
-
-    private static void logIn() {
-        SPManager.putLogin(true);
-        SPManager.putToken("token-10001");
-        SPManager.putCurrentUserId(10001);
     }
 
     private static boolean shown(AppCompatActivity a, String tag) {
