@@ -92,10 +92,10 @@ public class AlbumActivity extends BaseActivity<IAlbumView, AlbumPresenter>
 
     @Override
     public void notifyAdapter(boolean showLoadMore) {
-        // Clears the loading flag so the listener can request the next page again. One flag drives
-        // both the listener and the adapter footer.
+        // Clears the loading flag so the listener can request the next page again. A full page
+        // shows the footer and keeps the listener asking; a short one ends paging.
         loadMoreListener.setLoadingData(false);
-        loadMoreListener.setLoadAllData(showLoadMore);
+        loadMoreListener.setLoadAllData(!showLoadMore);
         albumAdapter.setShowLoadMore(showLoadMore);
         albumAdapter.notifyDataSetChanged();
     }

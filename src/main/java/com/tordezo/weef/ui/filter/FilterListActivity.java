@@ -149,9 +149,9 @@ public class FilterListActivity extends BaseActivity<IFilterListView, FilterList
     @Override
     public void initView() {
         String title = "";
-        // Shadows the field level. This local holds the level from the intent and only picks which
-        // level button starts checked. The listeners reach the field through
-        // FilterListActivity.this.level.
+        // Shadows the field level. This local holds the level from the intent; it picks which level
+        // button starts checked and becomes the field the listeners send
+        // (FilterListActivity.this.level).
         int level = 0;
         // The other extras are read only when sectionId is present. Otherwise flag stays
         // FLAG_ALBUM and the title is empty.
@@ -192,8 +192,7 @@ public class FilterListActivity extends BaseActivity<IFilterListView, FilterList
         });
 
         // Intent levels 0 to 5 map to the six buttons. Any other value leaves the layout's default
-        // check. The listener is attached afterwards, so the field level stays 0 until the user
-        // picks a level.
+        // check. The listener is attached afterwards, so the checked level reaches the field here.
         switch (level){
             case 0:
                 rbnLevel1.setChecked(true);
@@ -214,6 +213,7 @@ public class FilterListActivity extends BaseActivity<IFilterListView, FilterList
                 rbnLevel6.setChecked(true);
                 break;
         }
+        this.level = level;
         rgLevel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -13,6 +14,7 @@ import butterknife.ButterKnife;
 import com.tordezo.weef.R;
 import com.tordezo.weef.base.BaseActivity;
 import com.tordezo.weef.common.CommonFragmentAdapter;
+import com.tordezo.weef.event.RankMessageEvent;
 import com.tordezo.weef.ui.home.rank.hot.HotSuperRankFragment;
 import com.tordezo.weef.ui.home.rank.study.StudyRankFragment;
 import com.tordezo.weef.ui.home.rule.RuleActivity;
@@ -21,9 +23,12 @@ import com.tordezo.weef.view.NoSlideViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Leaderboards in three tabs: popularity and expert work boards, and the check-in board. The
- * toolbar's right text opens the rank rules.
+ * toolbar's right text opens the rank rules. The period row (all time / this month) switches both
+ * work boards through RankMessageEvent; it is hidden on the check-in board, which has no period.
  */
 public class RankActivity extends BaseActivity{
 
@@ -33,6 +38,8 @@ public class RankActivity extends BaseActivity{
     TabLayout tlRank;
     @BindView(R.id.vp_rank)
     NoSlideViewPager vpRank;
+    @BindView(R.id.rg_rankPeriod)
+    RadioGroup rgRankPeriod;
 
     /**
      * Indexed by tab position. The length and order must match fragmentList.
@@ -64,6 +71,10 @@ public class RankActivity extends BaseActivity{
         commonFragmentAdapter = new CommonFragmentAdapter(getSupportFragmentManager(),fragmentList);
 
         vpRank.setAdapter(commonFragmentAdapter);
+        // keeps both work boards (and the period their presenters hold) alive on the check-in tab
+        vpRank.setOffscreenPageLimit(fragmentList.size() - 1);
+        rgRankPeriod.setOnCheckedChangeListener((group, checkedId) -> EventBus.getDefault()
+                .post(new RankMessageEvent(1, checkedId == R.id.rbn_rankMonth ? 2 : 1)));
 
         tlRank.setupWithViewPager(vpRank);
 
@@ -84,6 +95,7 @@ public class RankActivity extends BaseActivity{
                 holder.tvTabName.setSelected(true);
 
                 holder.tvTabName.setTextColor(getResources().getColor(R.color.text_black));
+                rgRankPeriod.setVisibility(tab.getPosition() == 2 ? View.GONE : View.VISIBLE);
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,6 +26,7 @@ public class RankActivity_ViewBinding implements Unbinder {
 
     target.tlRank = Utils.findRequiredViewAsType(source, R.id.tl_rank, "field 'tlRank'", TabLayout.class);
     target.vpRank = Utils.findRequiredViewAsType(source, R.id.vp_rank, "field 'vpRank'", NoSlideViewPager.class);
+    target.rgRankPeriod = Utils.findRequiredViewAsType(source, R.id.rg_rankPeriod, "field 'rgRankPeriod'", RadioGroup.class);
   }
 
   @Override
@@ -36,5 +38,6 @@ public class RankActivity_ViewBinding implements Unbinder {
 
     target.tlRank = null;
     target.vpRank = null;
+    target.rgRankPeriod = null;
   }
 }

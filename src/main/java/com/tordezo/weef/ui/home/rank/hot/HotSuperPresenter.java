@@ -298,6 +298,7 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
 
                 if (isRefresh) {//刷新数据
                     offset = rankBean.getOffset();
+                    frontList.clear(); // the first show refreshes twice (lazy load, then onResume)
                     frontList.addAll(rankBean.getRows());
                 } else if (checkRank) {//查看我的排名
                     offset = rankBean.getOffset();
@@ -440,6 +441,7 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
 
                 if (isRefresh) {//刷新数据
                     offset = rankBean.getOffset();
+                    frontList.clear(); // the first show refreshes twice (lazy load, then onResume)
                     frontList.addAll(rankBean.getRows());
                 } else if (checkRank) {//查看我的排名
                     offset = rankBean.getOffset();
