@@ -94,12 +94,8 @@ public class SearchPresenter extends BasePresenter<ISearchView> implements ISear
                         iterator.remove();
                     }
                 }
-                // The tag adapter keeps its own items, so the list is notified too: the history row goes.
+                // Only the passed tag adapter is refreshed, not the RecyclerView adapter.
                 tagAdapter.notifyDataChanged();
-                if(getView() != null)
-                {
-                    getView().notifyAdapter();
-                }
             }
 
             @Override
