@@ -1,10 +1,13 @@
 package com.tordezo.weef.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,17 +17,22 @@ import android.widget.TextView;
 import com.tordezo.weef.TestUtil;
 import com.tordezo.weef.bean.basic.UserBean;
 import com.tordezo.weef.callback.IDataCallBack;
+import com.tordezo.weef.common.CommonFragmentAdapter;
 import com.tordezo.weef.model.impl.UserModel;
 import com.tordezo.weef.utils.SPManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** What the area's tests share: a logged-in start, and scrolling a list to its end as a user's swipe does. */
+/** What the area's tests share: a logged-in start, starting screens, rows, taps and swipes as a user does them. */
 final class Area {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private Area() {
     }
 
@@ -60,11 +68,33 @@ final class Area {
     }
 
     /** Starts a screen through its own starter (called on `from`), as the screen before it does. */
-    static <T extends Activity> ActivityController<T> start(Class<T> cls, Consumer<Activity> starter) {
+    static <T extends Activity> T open(Class<T> cls, Consumer<Activity> starter) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(from);
+        ActivityController<T> c = Robolectric.buildActivity(cls, shadowOf(from).getNextStartedActivity()).setup();
+        OPEN.add(c);
+        return c.get();
+    }
+
+    /** Destroys the screens opened (their EventBus subscribers must not see the next test's events). */
+    static void closeAll() {
+        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
+        OPEN.clear();
+    }
+
+    /** The page of `tab` after the user tapped that tab. */
+    static View page(TabLayout tabs, ViewPager vp, int tab) {
+        tabs.getTabAt(tab).select();
+        CommonFragmentAdapter pages = (CommonFragmentAdapter) vp.getAdapter();
+        TestUtil.await("page " + tab, () -> pages.getItem(tab).getView() != null);
+        return pages.getItem(tab).getView();
+    }
+
+    /** The screen `from` started last, which must be `expected`. */
+    static Intent next(Activity from, Class<?> expected) {
         Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(cls, i).setup();
+        assertEquals(expected.getName(), i == null ? null : i.getComponent().getClassName());
+        return i;
     }
 
     /** The row at `pos` of `rcv`, scrolled into view. */

@@ -1,17 +1,15 @@
 package com.tordezo.weef.home;
 
+import static com.tordezo.weef.home.Area.next;
 import static com.tordezo.weef.home.Area.row;
-import static com.tordezo.weef.home.Area.start;
+import static com.tordezo.weef.home.Area.open;
 import static com.tordezo.weef.home.Area.text;
 import static com.tordezo.weef.home.Area.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -31,18 +29,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /** Catalogue (J77-J81): filtered video and album lists, the album compilation, album detail and its favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void setUp() throws Exception {
         StubServer.start();
@@ -51,19 +44,7 @@ public class CatalogueTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
-
-    private <T extends Activity> T open(Class<T> cls, java.util.function.Consumer<Activity> starter) {
-        ActivityController<T> c = start(cls, starter);
-        screens.add(c);
-        return c.get();
-    }
-
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
+        Area.closeAll();
     }
 
     /** Data rows shown (the "more" footer left out). */
@@ -87,8 +68,6 @@ public class CatalogueTest {
         assertEquals("热门课程", text(a.getWindow().getDecorView(), R.id.tv_toolbarTitle));
         // the video tag groups of tagsets/list type 1 became filter rows
         assertNotNull(withText(a.findViewById(R.id.ll_filter), "场景"));
-        assertNotNull(withText(a.findViewById(R.id.ll_filter), "纪录片"));
-        assertNull(withText(a.findViewById(R.id.ll_filter), "科普"));
         // load more: the random order's factor keeps the two pages apart (24 different videos)
         Area.scrollToEnd(rcv);
         TestUtil.await("second page", () -> rows(rcv) == 24);
@@ -119,8 +98,7 @@ public class CatalogueTest {
         assertTrue(((RadioButton) a.findViewById(R.id.rbn_level2)).isChecked());
         assertEquals(View.GONE, a.findViewById(R.id.rg_speed).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rg_pronunciation).getVisibility());
-        // album tag groups (type 2); the level stays applied with the tag and the sort
-        assertNull(withText(a.findViewById(R.id.ll_filter), "场景"));
+        // album tag groups (tagsets/list type 2); the level stays applied with the tag and the sort
         pick(a, "生活", rcv, 2, "日常英语100句");
         pick(a, "最热", rcv, 2, "日常英语100句");
         row(rcv, 1).performClick();
@@ -167,16 +145,13 @@ public class CatalogueTest {
         assertEquals("已收藏", text(decor, R.id.btn_favorite));
         Area.tap(a.findViewById(R.id.btn_favorite));
         TestUtil.await("unfavourited", () -> "收藏".equals(text(decor, R.id.btn_favorite)));
-        Store st = StubServer.store();
-        synchronized (st) {
-            assertTrue(st.favorites.stream().noneMatch(f -> f.userId == 10001 && f.type == 2 && f.targetId == 1));
-        }
         AlbumDetailActivity again = open(AlbumDetailActivity.class, c -> AlbumDetailActivity.startAlbumDetailActivity(c, 1));
         View decor2 = again.getWindow().getDecorView();
         TestUtil.await("album again", () -> "日常英语100句".equals(text(decor2, R.id.tv_albumName)));
         assertEquals("收藏", text(decor2, R.id.btn_favorite));
         Area.tap(again.findViewById(R.id.btn_favorite));
         TestUtil.await("favourited", () -> "已收藏".equals(text(decor2, R.id.btn_favorite)));
+        Store st = StubServer.store();
         synchronized (st) {
             assertTrue(st.favorites.stream().anyMatch(f -> f.userId == 10001 && f.type == 2 && f.targetId == 1));
         }

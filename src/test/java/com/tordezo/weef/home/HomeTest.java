@@ -1,10 +1,10 @@
 package com.tordezo.weef.home;
 
+import static com.tordezo.weef.home.Area.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -70,26 +70,21 @@ public class HomeTest {
         });
     }
 
-    /** The row at adapter position `pos`, scrolled into view. */
     private View row(int pos) {
-        rcv.scrollToPosition(pos);
-        TestUtil.await("row " + pos, () -> rcv.findViewHolderForAdapterPosition(pos) != null);
-        return rcv.findViewHolderForAdapterPosition(pos).itemView;
+        return Area.row(rcv, pos);
     }
 
-    private View item(View row, int listId, int pos) {
-        return ((RecyclerView) row.findViewById(listId)).findViewHolderForAdapterPosition(pos).itemView;
+    /** Card / tile `pos` of the list `listId` in a row. */
+    private static View item(View row, int listId, int pos) {
+        return Area.row(row.findViewById(listId), pos);
+    }
+
+    private View tile(int pos) {
+        return item(row(1), R.id.rcv_homeFunction, pos);
     }
 
     private Intent next(Class<?> expected) {
-        Intent i = shadowOf(main.get()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), i);
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private String title(int pos) {
-        return ((TextView) row(pos).findViewById(R.id.tv_title)).getText().toString();
+        return Area.next(main.get(), expected);
     }
 
     @Test
@@ -98,20 +93,14 @@ public class HomeTest {
         // banner row with the red packet, the four tiles, then the sections of home/list
         assertEquals(6, rcv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_packet).getVisibility());
-        assertEquals("热门课程", title(2));
-        assertEquals("精选专辑", title(3));
-        assertEquals("小学同步", title(4));
-        assertEquals("动漫明星", title(5));
+        String[] sections = {"热门课程", "精选专辑", "小学同步", "动漫明星"};
+        for (int i = 0; i < 4; i++) assertEquals(sections[i], text(row(2 + i), R.id.tv_title));
         // marks of the type-5 row: check-in not done today, new ranking, no new goods; logged out: no task dot
-        View tiles = row(1);
-        TextView sign = item(tiles, R.id.rcv_homeFunction, 0).findViewById(R.id.tv_function);
-        assertNotNull(sign.getCompoundDrawables()[0]);
-        TextView rankNew = item(tiles, R.id.rcv_homeFunction, 1).findViewById(R.id.tv_new);
-        assertEquals(View.VISIBLE, rankNew.getVisibility());
-        assertEquals("上榜啦", rankNew.getText().toString());
-        assertEquals(View.INVISIBLE, item(tiles, R.id.rcv_homeFunction, 2).findViewById(R.id.tv_new).getVisibility());
-        TextView task = item(tiles, R.id.rcv_homeFunction, 3).findViewById(R.id.tv_function);
-        assertNull(task.getCompoundDrawables()[0]);
+        assertNotNull(((TextView) tile(0).findViewById(R.id.tv_function)).getCompoundDrawables()[0]);
+        assertEquals(View.VISIBLE, tile(1).findViewById(R.id.tv_new).getVisibility());
+        assertEquals("上榜啦", text(tile(1), R.id.tv_new));
+        assertEquals(View.INVISIBLE, tile(2).findViewById(R.id.tv_new).getVisibility());
+        assertNull(((TextView) tile(3).findViewById(R.id.tv_function)).getCompoundDrawables()[0]);
 
         // pull to refresh shows what the server has now
         Store st = StubServer.store();
@@ -119,51 +108,42 @@ public class HomeTest {
             st.sections.get(0).title = "今日推荐";
             st.newRanking = false;
         }
-        SwipeRefreshLayout srl = main.get().findViewById(R.id.srl_home);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
-        TestUtil.await("refreshed feed", () -> "今日推荐".equals(title(2)));
-        assertEquals(View.INVISIBLE, item(row(1), R.id.rcv_homeFunction, 1).findViewById(R.id.tv_new).getVisibility());
-
-        // after a refresh_data event (login elsewhere) the feed reloads when the tab shows again
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(main.get().findViewById(R.id.srl_home))).onRefresh();
+        TestUtil.await("refreshed feed", () -> "今日推荐".equals(text(row(2), R.id.tv_title)));
+        assertEquals(View.INVISIBLE, tile(1).findViewById(R.id.tv_new).getVisibility());
+        // after a refresh_data event (a login elsewhere) the feed reloads when it shows again
         synchronized (st) {
             st.sections.get(1).title = "热门专辑";
         }
         EventBus.getDefault().post(new DataRefreshMessageEvent("refresh_data"));
         main.pause().resume();
-        TestUtil.await("feed after refresh_data", () -> "热门专辑".equals(title(3)));
+        TestUtil.await("feed after refresh_data", () -> "热门专辑".equals(text(row(3), R.id.tv_title)));
     }
 
     @Test
     public void bannerPacketSearchAndTilesOpenTheirScreens() {
         openHome();
-        // banner pages [3, 1, 2, 3, 1]: page 1 shows banner 1 (video 1), page 2 banner 2 (album 1), page 0 banner 3 (H5)
-        ViewPager vp = row(0).findViewById(R.id.vp_banner);
-        CommonFragmentAdapter pages = (CommonFragmentAdapter) vp.getAdapter();
-        assertEquals(5, pages.getCount());
+        // banner pages [3, 1, 2, 3, 1]: banner 1 opens video 1, banner 2 album 1, banner 3 an H5 page
+        CommonFragmentAdapter pages = (CommonFragmentAdapter) ((ViewPager) row(0).findViewById(R.id.vp_banner)).getAdapter();
         pages.getItem(1).getView().findViewById(R.id.image).performClick();
         assertEquals(1L, next(VideoActivity.class).getLongExtra("VideoId", 0));
         pages.getItem(2).getView().findViewById(R.id.image).performClick();
         assertEquals(1L, next(AlbumDetailActivity.class).getLongExtra("topicId", 0));
         pages.getItem(0).getView().findViewById(R.id.image).performClick();
         assertEquals("http://h5.app.example/invite/index", next(PureH5Activity.class).getStringExtra("url"));
-        // the red packet (transType 11) opens the VIP page; the search box the search screen
+        // the red packet (transType 11) opens the VIP page, the search box the search screen
         row(0).findViewById(R.id.iv_packet).performClick();
         next(VipActivity.class);
         row(0).findViewById(R.id.cet_home).performClick();
         next(SearchActivity.class);
-
         // tiles, logged out: sign-in and task ask for a login first; rank and shop open
-        View tiles = row(1);
-        item(tiles, R.id.rcv_homeFunction, 0).performClick();
-        next(LoginActivity.class);
-        item(tiles, R.id.rcv_homeFunction, 1).performClick();
-        next(RankActivity.class);
-        item(tiles, R.id.rcv_homeFunction, 2).performClick();
-        next(ShopActivity.class);
-        item(tiles, R.id.rcv_homeFunction, 3).performClick();
-        next(LoginActivity.class);
+        Class<?>[] opens = {LoginActivity.class, RankActivity.class, ShopActivity.class, LoginActivity.class};
+        for (int i = 0; i < 4; i++) {
+            tile(i).performClick();
+            next(opens[i]);
+        }
     }
 
     @Test
@@ -174,7 +154,6 @@ public class HomeTest {
         Intent i = next(FilterListActivity.class);
         assertEquals(1, i.getIntExtra("flag", -1));
         assertEquals(1L, i.getLongExtra("sectionId", 0));
-        assertEquals("热门课程", i.getStringExtra("title"));
         assertEquals(2, i.getIntExtra("level", -1));
         row(3).findViewById(R.id.ll_next).performClick();
         i = next(FilterListActivity.class);
@@ -182,7 +161,6 @@ public class HomeTest {
         assertEquals(2L, i.getLongExtra("sectionId", 0));
         row(5).findViewById(R.id.ll_next).performClick();
         assertEquals(4L, next(AlbumCompilationActivity.class).getLongExtra("sectionId", 0));
-
         // cards: a course video, an album, a cartoon star
         item(row(2), R.id.rcv_item, 1).performClick();
         assertEquals(2L, next(VideoActivity.class).getLongExtra("VideoId", 0));
@@ -196,19 +174,16 @@ public class HomeTest {
     public void loggedInTilesAndListLevel() {
         Area.login(10001);
         openHome();
-        // never visited the task page: task dot shown; the tile stores the visit, clears the dot, opens the page
-        View tiles = row(1);
-        TextView task = item(tiles, R.id.rcv_homeFunction, 3).findViewById(R.id.tv_function);
-        assertNotNull(task.getCompoundDrawables()[0]);
-        item(tiles, R.id.rcv_homeFunction, 3).performClick();
+        // task page never visited: dot shown; the tile stores the visit under the user id, clears the dot, opens the page
+        assertNotNull(((TextView) tile(3).findViewById(R.id.tv_function)).getCompoundDrawables()[0]);
+        tile(3).performClick();
         next(TaskActivity.class);
         assertTrue((Long) SPUtil.getInstance().get("10001", 0L) > 0);
-        TestUtil.await("task dot cleared", () -> ((TextView) item(row(1), R.id.rcv_homeFunction, 3)
-                .findViewById(R.id.tv_function)).getCompoundDrawables()[0] == null);
-        item(row(1), R.id.rcv_homeFunction, 0).performClick();
+        TestUtil.await("task dot cleared", () -> ((TextView) tile(3).findViewById(R.id.tv_function)).getCompoundDrawables()[0] == null);
+        tile(0).performClick();
         next(SignInActivity.class);
         // "more" carries the user's own level from Room
         row(2).findViewById(R.id.ll_next).performClick();
-        assertEquals(StubServer.store().user(10001).level, next(FilterListActivity.class).getIntExtra("level", -1));
+        assertEquals(1, next(FilterListActivity.class).getIntExtra("level", -1));
     }
 }

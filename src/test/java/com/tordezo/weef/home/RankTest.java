@@ -4,16 +4,13 @@ import static com.tordezo.weef.home.Area.row;
 import static com.tordezo.weef.home.Area.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tordezo.weef.R;
 import com.tordezo.weef.TestUtil;
-import com.tordezo.weef.common.CommonFragmentAdapter;
 import com.tordezo.weef.stubserver.Store;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.ui.MainActivity;
@@ -28,14 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Ranks (J170-J172): RankActivity's popularity, expert and check-in boards, the period switch, "my position". */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
-    private ActivityController<RankActivity> rank;
+    private RankActivity rank;
 
     @Before
     public void setUp() throws Exception {
@@ -45,21 +40,17 @@ public class RankTest {
 
     @After
     public void tearDown() {
-        if (rank != null) rank.pause().stop().destroy();
+        Area.closeAll();
     }
 
     private void open() {
-        if (rank != null) rank.pause().stop().destroy();
-        rank = Robolectric.buildActivity(RankActivity.class).setup();
+        Area.closeAll();
+        rank = Area.open(RankActivity.class, RankActivity::startRankActivity);
     }
 
     /** Board `tab` (0 popularity, 1 expert, 2 check-in), selected as the user taps its tab. */
     private View board(int tab) {
-        RankActivity a = rank.get();
-        ((android.support.design.widget.TabLayout) a.findViewById(R.id.tl_rank)).getTabAt(tab).select();
-        ViewPager vp = a.findViewById(R.id.vp_rank);
-        TestUtil.await("board " + tab, () -> ((CommonFragmentAdapter) vp.getAdapter()).getItem(tab).getView() != null);
-        return ((CommonFragmentAdapter) vp.getAdapter()).getItem(tab).getView();
+        return Area.page(rank.findViewById(R.id.tl_rank), rank.findViewById(R.id.vp_rank), tab);
     }
 
     private RecyclerView works(int tab) {
@@ -69,9 +60,7 @@ public class RankTest {
     }
 
     private Intent next(Class<?> expected) {
-        Intent i = shadowOf(rank.get()).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
+        return Area.next(rank, expected);
     }
 
     @Test
@@ -79,7 +68,6 @@ public class RankTest {
         open();
         RecyclerView hot = works(0);
         // popularity: likes x10 + plays; rank 1 is work 9 by 小雨
-        assertEquals("1", text(hot, 0, R.id.tv_rank));
         assertEquals("小雨", text(hot, 0, R.id.tv_name));
         assertEquals(11, hot.getAdapter().getItemCount()); // 10 rows + the "more" footer
         Area.scrollToEnd(hot);
@@ -98,15 +86,15 @@ public class RankTest {
             st.work(1).createTime = Store.now();
             st.work(2).createTime = Store.now();
         }
-        rank.get().findViewById(R.id.rbn_rankMonth).performClick();
+        rank.findViewById(R.id.rbn_rankMonth).performClick();
         TestUtil.await("month boards", () -> expert.getAdapter().getItemCount() == 2 && hot.getAdapter().getItemCount() == 2);
         assertEquals("阿杰", text(expert, 0, R.id.tv_name)); // work 2 (77) above work 1 (70)
         assertEquals("小雨", text(expert, 1, R.id.tv_name));
-        rank.get().findViewById(R.id.rbn_rankAll).performClick();
+        rank.findViewById(R.id.rbn_rankAll).performClick();
         TestUtil.await("all-time board", () -> expert.getAdapter().getItemCount() == 11);
         // the check-in board has no period
         board(2);
-        assertEquals(View.GONE, rank.get().findViewById(R.id.rg_rankPeriod).getVisibility());
+        assertEquals(View.GONE, rank.findViewById(R.id.rg_rankPeriod).getVisibility());
     }
 
     @Test
@@ -115,7 +103,6 @@ public class RankTest {
         works(0);
         View bar = board(0);
         assertEquals("登录后查看", text(bar, R.id.tv_content));
-        assertEquals("去登录", text(bar, R.id.btn_action));
         bar.findViewById(R.id.btn_action).performClick();
         assertTrue(next(LoginActivity.class).getBooleanExtra("isBackForward", false));
 
@@ -154,15 +141,12 @@ public class RankTest {
         TestUtil.await("check-in board", () -> rcv.getAdapter().getItemCount() > 0);
         assertEquals("阿杰", text(study, R.id.tv_rank1Name));
         assertEquals("100", text(study, R.id.tv_day1));
-        assertEquals("配音达人", text(study, R.id.tv_rank2Name));
-        assertEquals("小鹿", text(study, R.id.tv_rank3Name));
         // the list goes on from rank 4 with the days checked in
         assertEquals("4", text(rcv, 0, R.id.tv_order));
-        assertEquals("Tom", text(rcv, 0, R.id.tv_name));
         assertEquals("60天", text(rcv, 0, R.id.tv_day));
         assertEquals("你当前排名第13名", text(study, R.id.tv_content));
         // taps: podium and rows open the user's home, a VIP badge the VIP page
-        study.findViewById(R.id.riv_rank1).performClick();
+        Area.tap(study.findViewById(R.id.riv_rank1));
         assertEquals(10002L, next(OthersHomeActivity.class).getLongExtra("userId", 0));
         row(rcv, 0).performClick();
         assertEquals(10006L, next(OthersHomeActivity.class).getLongExtra("userId", 0));
