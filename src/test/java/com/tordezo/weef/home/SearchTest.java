@@ -101,7 +101,7 @@ public class SearchTest {
         assertEquals("大家都在搜", text(rcv, 0, R.id.tv_hotName));
         RecyclerView hot = row(rcv, 0).findViewById(R.id.rcv_hot);
         assertEquals(7, hot.getAdapter().getItemCount());
-        assertEquals("早上好", text(hot, 0, R.id.tv_name));
+        assertEquals("早上好", text(hot, 0, R.id.tv_cityName));
         assertEquals("早上好", ((EditText) search.findViewById(R.id.et_search)).getHint().toString());
         // history: the newest ten, newest first
         List<String> shown = tags(row(rcv, 1));
