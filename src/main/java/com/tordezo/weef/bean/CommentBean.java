@@ -2,6 +2,7 @@ package com.tordezo.weef.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Base64;
 
 import com.tordezo.weef.base.BaseBean;
 import com.tordezo.weef.bean.basic.UserBean;
@@ -29,8 +30,11 @@ public class CommentBean extends BaseBean {
         this.id = id;
     }
 
+    /**
+     * content holds the Base64 text the server sends; decoded here as in CommentNewDataBean.
+     */
     public String getContent() {
-        return content;
+        return new String(Base64.decode(content, Base64.DEFAULT));
     }
 
     public void setContent(String content) {
