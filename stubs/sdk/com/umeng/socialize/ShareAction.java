@@ -1,6 +1,7 @@
 // Stand-in for Umeng share's com.umeng.socialize.ShareAction. No platform app (WeChat, QQ, Weibo)
-// exists here: share() records what would be shared in ShareAction.SHARED and reports success to the
-// callback, onStart then onResult, posted to the main thread.
+// exists here: share() records what would be shared in ShareAction.SHARED and reports to the
+// callback, posted to the main thread, onStart and then what the user did in the platform app:
+// ShareAction.outcome, success (onResult) unless a test sets it to a failure or a cancel.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -19,6 +20,11 @@ public class ShareAction {
 
     /** Every share made in this process, oldest first. */
     public static final List<Shared> SHARED = Collections.synchronizedList(new ArrayList<>());
+
+    /** How the platform app ends a share. */
+    public enum Outcome { RESULT, ERROR, CANCEL }
+
+    public static volatile Outcome outcome = Outcome.RESULT;
 
     private SHARE_MEDIA platform;
     private UMWeb web;
@@ -57,10 +63,17 @@ public class ShareAction {
         }
         UMShareListener listener = callback;
         SHARE_MEDIA media = platform;
+        Outcome end = outcome;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 listener.onStart(media);
-                listener.onResult(media);
+                if (end == Outcome.ERROR) {
+                    listener.onError(media, new Exception("分享失败"));
+                } else if (end == Outcome.CANCEL) {
+                    listener.onCancel(media);
+                } else {
+                    listener.onResult(media);
+                }
             });
         }
     }

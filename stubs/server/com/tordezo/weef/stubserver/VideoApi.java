@@ -185,12 +185,17 @@ class VideoApi {
         return null;
     }
 
-    /** Stores a comment (commId 0) or reply; content stays Base64 as sent. */
+    /**
+     * Stores a comment (commId 0) or reply; content stays Base64 as sent. The reward: the user's very
+     * first comment (or reply) answers without data (the app shows its fixed first-time reward);
+     * after that, the first REWARDS of a day earn GOLD each.
+     */
     static Object add(Req r, long workId, long commId, long replyId, long toUserId) {
         Store st = r.store;
         String content = r.s("content", "");
         String text = new String(Base64.getMimeDecoder().decode(content), StandardCharsets.UTF_8).toLowerCase();
         if (st.sensitiveWords.stream().anyMatch(w -> text.contains(w.toLowerCase()))) throw new Fail(10015, "你的内容含有敏感词汇");
+        boolean first = st.comments.stream().noneMatch(x -> x.userId == r.user.id && (x.commId == 0) == (commId == 0));
         Comment c = new Comment();
         c.id = st.comments.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
         c.workId = workId;
@@ -201,6 +206,7 @@ class VideoApi {
         c.content = content;
         c.createTime = Store.now();
         st.comments.add(c);
+        if (first) return null;
         long today = st.comments.stream().filter(x -> x.userId == c.userId && x.createTime.startsWith(c.createTime.substring(0, 10))).count();
         return map("addGoldCount", today <= REWARDS ? GOLD : 0, "leftRewardCount", Math.max(0, REWARDS - today));
     }
