@@ -52,8 +52,7 @@ public class CoreLayerTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
         EventBus.getDefault().register(this);
     }
 

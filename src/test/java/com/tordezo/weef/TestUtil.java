@@ -5,11 +5,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.tordezo.weef.db.AppDatabase;
+import com.tordezo.weef.stubserver.StubServer;
+
 import java.util.function.BooleanSupplier;
 
 /** Waits for the network (the in-process stand-in) while the main looper runs what it posts. */
 public final class TestUtil {
     private TestUtil() {
+    }
+
+    /**
+     * A fresh start for each test, as a new install would have: the stand-in back at its seed, clicks
+     * enabled, and no app database left open from the previous test in the same sandbox.
+     */
+    public static void fresh() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        enableClicks();
+        java.lang.reflect.Field db = AppDatabase.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((AppDatabase) db.get(null)).close();
+            db.set(null, null);
+        }
+    }
+
+    /**
+     * ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends before the
+     * main looper runs it would leave clicks off for the next test in the same sandbox.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void await(String what, BooleanSupplier done) {

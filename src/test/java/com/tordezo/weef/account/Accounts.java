@@ -17,6 +17,7 @@ import com.tordezo.weef.bean.basic.UserBean;
 import com.tordezo.weef.callback.IDataCallBack;
 import com.tordezo.weef.model.impl.UserModel;
 import com.tordezo.weef.stubserver.Store;
+import com.tordezo.weef.TestUtil;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.utils.SPManager;
 
@@ -44,8 +45,7 @@ public abstract class Accounts {
 
     @Before
     public void startStandIn() throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
     }
 
     @After

@@ -38,8 +38,7 @@ import java.util.Set;
 public class CatalogueTest {
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
     }
 
     @After

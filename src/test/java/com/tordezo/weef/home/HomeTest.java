@@ -53,8 +53,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
     }
 
     @After

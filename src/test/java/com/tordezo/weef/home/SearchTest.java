@@ -44,8 +44,7 @@ public class SearchTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
     }
 
     @After

@@ -47,8 +47,7 @@ public class StartChainTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
     }
 
     @After

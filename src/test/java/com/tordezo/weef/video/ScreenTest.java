@@ -41,8 +41,7 @@ public abstract class ScreenTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         login(10001);
     }
