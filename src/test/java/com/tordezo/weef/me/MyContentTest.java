@@ -1,0 +1,167 @@
+package com.tordezo.weef.me;
+
+import static com.tordezo.weef.me.MeScreens.click;
+import static com.tordezo.weef.me.MeScreens.dialog;
+import static com.tordezo.weef.me.MeScreens.meTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tordezo.weef.R;
+import com.tordezo.weef.TestUtil;
+import com.tordezo.weef.stubserver.Store;
+import com.tordezo.weef.stubserver.StubServer;
+import com.tordezo.weef.ui.album.detail.AlbumDetailActivity;
+import com.tordezo.weef.ui.h5.PureH5Activity;
+import com.tordezo.weef.ui.me.favourite.MyFavouriteActivity;
+import com.tordezo.weef.ui.me.news.NewsActivity;
+import com.tordezo.weef.ui.video.VideoActivity;
+import com.tordezo.weef.ui.MainActivity;
+import com.tordezo.weef.ui.me.work.MyWorkActivity;
+import com.tordezo.weef.ui.work.WorkDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** My works, favourites, the likes card and news, reached from the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MyContentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        MeScreens.login(10001);
+    }
+
+    @After
+    public void tearDown() {
+        MeScreens.closeAll();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myWorksListShowsScoresOnlyInVipScopeAndOpensAWork() {
+        StubServer.store().work(21).vipScope = 1;
+        MyWorkActivity works = click(meTab(), R.id.csl_work, MyWorkActivity.class);
+        RecyclerView rv = works.findViewById(R.id.rcv_work);
+        TestUtil.await("first page", () -> rv.getAdapter().getItemCount() >= 10);
+        // newest first, the secret one included: 26, 21, 19...
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.tv_score).getVisibility());
+        assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.tv_score).getVisibility());
+        assertEquals("90", text(rv.getChildAt(1), R.id.tv_score));
+        rv.getChildAt(1).performClick();
+        Intent detail = shadowOf(works).getNextStartedActivity();
+        assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(21L, detail.getLongExtra("videoId", 0));
+    }
+
+    @Test
+    public void swipedWorkIsDeletedAfterTheConfirm() {
+        MyWorkActivity works = click(meTab(), R.id.csl_work, MyWorkActivity.class);
+        RecyclerView rv = works.findViewById(R.id.rcv_work);
+        TestUtil.await("first page", () -> rv.getAdapter().getItemCount() >= 10);
+        int before = rv.getAdapter().getItemCount();
+        MeScreens.swipeOpen(rv, 1);
+        rv.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        dialog(works, "ConfirmDialog").getView().findViewById(R.id.tv_sure).performClick();
+        TestUtil.await("deleted", () -> StubServer.store().work(21) == null);
+        TestUtil.await("row removed", () -> rv.getAdapter().getItemCount() == before - 1);
+        assertNull(works.getSupportFragmentManager().findFragmentByTag("ConfirmDialog"));
+    }
+
+    @Test
+    public void favouritesPageAndOpenTheAlbumOrTheVideo() {
+        for (long v = 4; v <= 12; v++) {
+            Store.Favorite f = new Store.Favorite();
+            f.id = 100 + v;
+            f.userId = 10001;
+            f.type = 1;
+            f.targetId = v;
+            f.createTime = Store.now();
+            StubServer.store().favorites.add(f);
+        }
+        MyFavouriteActivity favs = click(meTab(), R.id.csl_collect, MyFavouriteActivity.class);
+        RecyclerView rv = favs.findViewById(R.id.rcv_favourite);
+        TestUtil.await("first page", () -> rv.getAdapter().getItemCount() > 10);
+        MeScreens.scrollToEnd(rv);
+        TestUtil.await("second page", () -> rv.getAdapter().getItemCount() == 12);
+        // newest first: the 9 added videos, then video 3, album 1, video 1
+        rv.scrollToPosition(11);
+        TestUtil.await("laid out", () -> rv.findViewHolderForAdapterPosition(11) != null);
+        View album = rv.findViewHolderForAdapterPosition(10).itemView;
+        View video = rv.findViewHolderForAdapterPosition(11).itemView;
+        assertEquals(View.VISIBLE, album.findViewById(R.id.iv_album).getVisibility());
+        assertEquals(View.INVISIBLE, video.findViewById(R.id.iv_album).getVisibility());
+        album.performClick();
+        assertEquals(1L, MeScreens.nextIntent(favs, AlbumDetailActivity.class).getLongExtra("topicId", 0));
+        video.performClick();
+        assertEquals(1L, MeScreens.nextIntent(favs, VideoActivity.class).getLongExtra("VideoId", 0));
+    }
+
+    @Test
+    public void favouritesRemoveOneBySwipeAndManyInEditMode() {
+        MyFavouriteActivity favs = click(meTab(), R.id.csl_collect, MyFavouriteActivity.class);
+        RecyclerView rv = favs.findViewById(R.id.rcv_favourite);
+        TestUtil.await("rows", () -> rv.getAdapter().getItemCount() == 3);
+        MeScreens.swipeOpen(rv, 0);
+        rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        TestUtil.await("video 3 unfavourited", () -> StubServer.store().favorites.stream().noneMatch(f -> f.id == 3));
+        TestUtil.await("row gone", () -> rv.getAdapter().getItemCount() == 2);
+
+        favs.findViewById(R.id.ibn_toolbarRight).performClick();
+        TestUtil.await("edit mode", () -> rv.getChildAt(0).findViewById(R.id.cb_select).isShown());
+        rv.getChildAt(0).findViewById(R.id.cb_select).performClick();
+        View bar = favs.findViewById(R.id.constraint);
+        assertEquals("删除(1)", text(bar, R.id.tv_delete));
+        bar.findViewById(R.id.tv_delete).performClick();
+        dialog(favs, "ConfirmDialog").getView().findViewById(R.id.tv_sure).performClick();
+        TestUtil.await("album 1 deleted", () -> StubServer.store().favorites.stream().noneMatch(f -> f.id == 2));
+        TestUtil.await("row gone", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(2, StubServer.store().favorites.size());
+
+        favs.findViewById(R.id.tv_toolbarRight).performClick();
+        TestUtil.await("edit mode left", () -> !rv.getChildAt(0).findViewById(R.id.cb_select).isShown());
+        MeScreens.swipeOpen(rv, 0);
+        rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        TestUtil.await("last row gone", () -> rv.getAdapter().getItemCount() == 0);
+        favs.findViewById(R.id.ibn_toolbarRight).performClick();
+        assertEquals("当前无可编辑的收藏!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void likesCardShowsTheLikesReceived() {
+        MainActivity main = meTab();
+        int likes = StubServer.store().likesReceived(StubServer.store().user(10001));
+        TestUtil.await("counters", () -> text(main.getWindow().getDecorView(), R.id.tv_favour).equals(String.valueOf(likes)));
+        main.findViewById(R.id.csl_favour).performClick();
+        View card = dialog(main, "LikeDialog").getView();
+        assertEquals("小雨", text(card, R.id.tv_name));
+        assertEquals("共获得 " + likes + " 个赞", text(card, R.id.tv_count));
+    }
+
+    @Test
+    public void newsShowTheirStateAndOpenTheirPage() {
+        NewsActivity news = click(meTab(), R.id.csl_news, NewsActivity.class);
+        RecyclerView rv = news.findViewById(R.id.rcv_news);
+        TestUtil.await("rows", () -> rv.getChildCount() == 3);
+        assertEquals("即将开始", text(rv.getChildAt(0), R.id.tv_status));
+        assertEquals("进行中", text(rv.getChildAt(1), R.id.tv_status));
+        assertEquals("已结束", text(rv.getChildAt(2), R.id.tv_status));
+        rv.getChildAt(1).performClick();
+        Intent page = MeScreens.nextIntent(news, PureH5Activity.class);
+        assertEquals("http://h5.app.example/activity/2", page.getStringExtra("url"));
+    }
+}
