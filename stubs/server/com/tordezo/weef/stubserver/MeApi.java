@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 
 import static com.tordezo.weef.stubserver.Store.map;
 
-class MeApi {
+public class MeApi {
     /** Check-in days that earn the scholarship gift, and the gift (yuan). */
     static final int CHECKIN_GOAL = 100, CHECKIN_GIFT = 10;
     static final String INVITE_TASK = "邀请好友", GIFT_TASK = "签到满" + CHECKIN_GOAL + "天", WITHDRAW_TASK = "提现";

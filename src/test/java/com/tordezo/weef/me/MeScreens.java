@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tordezo.weef.R;
@@ -77,6 +78,8 @@ final class MeScreens {
 
     /** The screen `from` started last, which must be `cls`. */
     static Intent nextIntent(Activity from, Class<?> cls) {
+        // a frame passes between two taps (ButterKnife drops a second click within one frame)
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
@@ -93,6 +96,7 @@ final class MeScreens {
 
     /** Destroys every screen built, so no stale EventBus subscriber outlives the test. */
     static void closeAll() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = started.size() - 1; i >= 0; i--) {
             ActivityController<?> c = started.get(i);
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
@@ -103,6 +107,22 @@ final class MeScreens {
     static Fragment dialog(AppCompatActivity a, String tag) {
         TestUtil.await("dialog " + tag, () -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Lets an answer that shows nothing arrive (for checks that something did not happen). */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            SystemClock.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Swipes row `row` of `rv` left, as a finger does, to show its delete button. */

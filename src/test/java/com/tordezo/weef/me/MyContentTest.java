@@ -3,6 +3,7 @@ package com.tordezo.weef.me;
 import static com.tordezo.weef.me.MeScreens.click;
 import static com.tordezo.weef.me.MeScreens.dialog;
 import static com.tordezo.weef.me.MeScreens.meTab;
+import static com.tordezo.weef.me.MeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tordezo.weef.R;
 import com.tordezo.weef.TestUtil;
@@ -46,10 +46,6 @@ public class MyContentTest {
     @After
     public void tearDown() {
         MeScreens.closeAll();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -145,7 +141,7 @@ public class MyContentTest {
     public void likesCardShowsTheLikesReceived() {
         MainActivity main = meTab();
         int likes = StubServer.store().likesReceived(StubServer.store().user(10001));
-        TestUtil.await("counters", () -> text(main.getWindow().getDecorView(), R.id.tv_favour).equals(String.valueOf(likes)));
+        TestUtil.await("counters", () -> text(main, R.id.tv_favour).equals(String.valueOf(likes)));
         main.findViewById(R.id.csl_favour).performClick();
         View card = dialog(main, "LikeDialog").getView();
         assertEquals("小雨", text(card, R.id.tv_name));
