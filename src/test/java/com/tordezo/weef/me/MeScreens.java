@@ -51,9 +51,10 @@ final class MeScreens {
         new UserModel().saveUserInfoToDB(gson.fromJson(gson.toJson(StubServer.store().userJson(u, u)), UserBean.class));
     }
 
-    /** MainActivity started as the launcher leads to it, on the Me tab, its data loaded. */
+    /** MainActivity started as the launcher leads to it (VIP info cached), on the Me tab, its data loaded. */
     static MainActivity meTab() {
         MainActivity main = start(MainActivity.class, new Intent());
+        if (SPManager.getLogin()) TestUtil.await("VIP info", () -> !SPManager.getVipInfo().isEmpty());
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         TestUtil.await("Me tab", () -> main.findViewById(R.id.srl_me) != null);
         return main;
@@ -92,6 +93,12 @@ final class MeScreens {
         for (int i = 0; i < 50 && rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** The user leaves `a` for another app and comes back. */
+    static void leaveAndReturn(Activity a) {
+        for (ActivityController<?> c : started) if (c.get() == a) c.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Destroys every screen built, so no stale EventBus subscriber outlives the test. */
