@@ -25,19 +25,42 @@ import com.tordezo.weef.stubserver.Store;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.ui.MainActivity;
 import com.tordezo.weef.utils.SPManager;
+import com.umeng.socialize.ShareAction;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** The Me tab's screens as a user reaches them: logged in as the login path leaves the app, the tab, the screens it starts. */
-final class MeScreens {
+/** The Me tab's screens as a user reaches them: the stand-in from its seed, user 10001 logged in, the screens started. */
+public abstract class MeScreens {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
-    private MeScreens() {
+    @Before
+    public void startServerAndLogIn() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        login(10001);
+    }
+
+    /** Destroys every screen built, so no stale EventBus subscriber outlives the test. */
+    @After
+    public void closeAll() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = started.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    static void await(String what, BooleanSupplier done) {
+        TestUtil.await(what, done);
     }
 
     /** Logged in as LoginPresenter's success path leaves it: login flag, token, user id, the user row in Room. */
@@ -54,16 +77,16 @@ final class MeScreens {
     /** MainActivity started as the launcher leads to it (VIP info cached), on the Me tab, its data loaded. */
     static MainActivity meTab() {
         MainActivity main = start(MainActivity.class, new Intent());
-        if (SPManager.getLogin()) TestUtil.await("VIP info", () -> !SPManager.getVipInfo().isEmpty());
+        if (SPManager.getLogin()) await("VIP info", () -> !SPManager.getVipInfo().isEmpty());
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
-        TestUtil.await("Me tab", () -> main.findViewById(R.id.srl_me) != null);
+        await("Me tab", () -> main.findViewById(R.id.srl_me) != null);
         return main;
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup();
         started.add(c);
-        TestUtil.await("network", () -> true);
+        await("network", () -> true);
         return c.get();
     }
 
@@ -101,19 +124,13 @@ final class MeScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Destroys every screen built, so no stale EventBus subscriber outlives the test. */
-    static void closeAll() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = started.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = started.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-        started.clear();
+    static Fragment dialog(AppCompatActivity a, String tag) {
+        await("dialog " + tag, () -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    static Fragment dialog(AppCompatActivity a, String tag) {
-        TestUtil.await("dialog " + tag, () -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return a.getSupportFragmentManager().findFragmentByTag(tag);
+    static ShareAction.Shared lastShare() {
+        return ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
     }
 
     static String text(View v, int id) {

@@ -1,9 +1,5 @@
 package com.tordezo.weef.me;
 
-import static com.tordezo.weef.me.MeScreens.click;
-import static com.tordezo.weef.me.MeScreens.dialog;
-import static com.tordezo.weef.me.MeScreens.meTab;
-import static com.tordezo.weef.me.MeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,20 +9,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tordezo.weef.R;
-import com.tordezo.weef.TestUtil;
 import com.tordezo.weef.stubserver.Store;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.ui.album.detail.AlbumDetailActivity;
 import com.tordezo.weef.ui.h5.PureH5Activity;
+import com.tordezo.weef.ui.login.LoginActivity;
 import com.tordezo.weef.ui.me.favourite.MyFavouriteActivity;
+import com.tordezo.weef.ui.me.help.HelpFeedBackActivity;
 import com.tordezo.weef.ui.me.news.NewsActivity;
 import com.tordezo.weef.ui.video.VideoActivity;
+import com.tordezo.weef.utils.SPManager;
 import com.tordezo.weef.ui.MainActivity;
 import com.tordezo.weef.ui.me.work.MyWorkActivity;
 import com.tordezo.weef.ui.work.WorkDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,26 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** My works, favourites, the likes card and news, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
-public class MyContentTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StubServer.start();
-        StubServer.reset();
-        MeScreens.login(10001);
-    }
-
-    @After
-    public void tearDown() {
-        MeScreens.closeAll();
-    }
+public class MyContentTest extends MeScreens {
 
     @Test
     public void myWorksListShowsScoresOnlyInVipScopeAndOpensAWork() {
         StubServer.store().work(21).vipScope = 1;
         MyWorkActivity works = click(meTab(), R.id.csl_work, MyWorkActivity.class);
         RecyclerView rv = works.findViewById(R.id.rcv_work);
-        TestUtil.await("first page", () -> rv.getAdapter().getItemCount() >= 10);
+        await("first page", () -> rv.getAdapter().getItemCount() >= 10);
         // newest first, the secret one included: 26, 21, 19...
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.tv_score).getVisibility());
         assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.tv_score).getVisibility());
@@ -68,13 +52,13 @@ public class MyContentTest {
     public void swipedWorkIsDeletedAfterTheConfirm() {
         MyWorkActivity works = click(meTab(), R.id.csl_work, MyWorkActivity.class);
         RecyclerView rv = works.findViewById(R.id.rcv_work);
-        TestUtil.await("first page", () -> rv.getAdapter().getItemCount() >= 10);
+        await("first page", () -> rv.getAdapter().getItemCount() >= 10);
         int before = rv.getAdapter().getItemCount();
-        MeScreens.swipeOpen(rv, 1);
+        swipeOpen(rv, 1);
         rv.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         dialog(works, "ConfirmDialog").getView().findViewById(R.id.tv_sure).performClick();
-        TestUtil.await("deleted", () -> StubServer.store().work(21) == null);
-        TestUtil.await("row removed", () -> rv.getAdapter().getItemCount() == before - 1);
+        await("deleted", () -> StubServer.store().work(21) == null);
+        await("row removed", () -> rv.getAdapter().getItemCount() == before - 1);
         assertNull(works.getSupportFragmentManager().findFragmentByTag("ConfirmDialog"));
     }
 
@@ -91,48 +75,48 @@ public class MyContentTest {
         }
         MyFavouriteActivity favs = click(meTab(), R.id.csl_collect, MyFavouriteActivity.class);
         RecyclerView rv = favs.findViewById(R.id.rcv_favourite);
-        TestUtil.await("first page", () -> rv.getAdapter().getItemCount() > 10);
-        MeScreens.scrollToEnd(rv);
-        TestUtil.await("second page", () -> rv.getAdapter().getItemCount() == 12);
+        await("first page", () -> rv.getAdapter().getItemCount() > 10);
+        scrollToEnd(rv);
+        await("second page", () -> rv.getAdapter().getItemCount() == 12);
         // newest first: the 9 added videos, then video 3, album 1, video 1
         rv.scrollToPosition(11);
-        TestUtil.await("laid out", () -> rv.findViewHolderForAdapterPosition(11) != null);
+        await("laid out", () -> rv.findViewHolderForAdapterPosition(11) != null);
         View album = rv.findViewHolderForAdapterPosition(10).itemView;
         View video = rv.findViewHolderForAdapterPosition(11).itemView;
         assertEquals(View.VISIBLE, album.findViewById(R.id.iv_album).getVisibility());
         assertEquals(View.INVISIBLE, video.findViewById(R.id.iv_album).getVisibility());
         album.performClick();
-        assertEquals(1L, MeScreens.nextIntent(favs, AlbumDetailActivity.class).getLongExtra("topicId", 0));
+        assertEquals(1L, nextIntent(favs, AlbumDetailActivity.class).getLongExtra("topicId", 0));
         video.performClick();
-        assertEquals(1L, MeScreens.nextIntent(favs, VideoActivity.class).getLongExtra("VideoId", 0));
+        assertEquals(1L, nextIntent(favs, VideoActivity.class).getLongExtra("VideoId", 0));
     }
 
     @Test
     public void favouritesRemoveOneBySwipeAndManyInEditMode() {
         MyFavouriteActivity favs = click(meTab(), R.id.csl_collect, MyFavouriteActivity.class);
         RecyclerView rv = favs.findViewById(R.id.rcv_favourite);
-        TestUtil.await("rows", () -> rv.getAdapter().getItemCount() == 3);
-        MeScreens.swipeOpen(rv, 0);
+        await("rows", () -> rv.getAdapter().getItemCount() == 3);
+        swipeOpen(rv, 0);
         rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        TestUtil.await("video 3 unfavourited", () -> StubServer.store().favorites.stream().noneMatch(f -> f.id == 3));
-        TestUtil.await("row gone", () -> rv.getAdapter().getItemCount() == 2);
+        await("video 3 unfavourited", () -> StubServer.store().favorites.stream().noneMatch(f -> f.id == 3));
+        await("row gone", () -> rv.getAdapter().getItemCount() == 2);
 
         favs.findViewById(R.id.ibn_toolbarRight).performClick();
-        TestUtil.await("edit mode", () -> rv.getChildAt(0).findViewById(R.id.cb_select).isShown());
+        await("edit mode", () -> rv.getChildAt(0).findViewById(R.id.cb_select).isShown());
         rv.getChildAt(0).findViewById(R.id.cb_select).performClick();
         View bar = favs.findViewById(R.id.constraint);
         assertEquals("删除(1)", text(bar, R.id.tv_delete));
         bar.findViewById(R.id.tv_delete).performClick();
         dialog(favs, "ConfirmDialog").getView().findViewById(R.id.tv_sure).performClick();
-        TestUtil.await("album 1 deleted", () -> StubServer.store().favorites.stream().noneMatch(f -> f.id == 2));
-        TestUtil.await("row gone", () -> rv.getAdapter().getItemCount() == 1);
+        await("album 1 deleted", () -> StubServer.store().favorites.stream().noneMatch(f -> f.id == 2));
+        await("row gone", () -> rv.getAdapter().getItemCount() == 1);
         assertEquals(2, StubServer.store().favorites.size());
 
         favs.findViewById(R.id.tv_toolbarRight).performClick();
-        TestUtil.await("edit mode left", () -> !rv.getChildAt(0).findViewById(R.id.cb_select).isShown());
-        MeScreens.swipeOpen(rv, 0);
+        await("edit mode left", () -> !rv.getChildAt(0).findViewById(R.id.cb_select).isShown());
+        swipeOpen(rv, 0);
         rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        TestUtil.await("last row gone", () -> rv.getAdapter().getItemCount() == 0);
+        await("last row gone", () -> rv.getAdapter().getItemCount() == 0);
         favs.findViewById(R.id.ibn_toolbarRight).performClick();
         assertEquals("当前无可编辑的收藏!", ShadowToast.getTextOfLatestToast());
     }
@@ -141,7 +125,7 @@ public class MyContentTest {
     public void likesCardShowsTheLikesReceived() {
         MainActivity main = meTab();
         int likes = StubServer.store().likesReceived(StubServer.store().user(10001));
-        TestUtil.await("counters", () -> text(main, R.id.tv_favour).equals(String.valueOf(likes)));
+        await("counters", () -> text(main, R.id.tv_favour).equals(String.valueOf(likes)));
         main.findViewById(R.id.csl_favour).performClick();
         View card = dialog(main, "LikeDialog").getView();
         assertEquals("小雨", text(card, R.id.tv_name));
@@ -152,12 +136,27 @@ public class MyContentTest {
     public void newsShowTheirStateAndOpenTheirPage() {
         NewsActivity news = click(meTab(), R.id.csl_news, NewsActivity.class);
         RecyclerView rv = news.findViewById(R.id.rcv_news);
-        TestUtil.await("rows", () -> rv.getChildCount() == 3);
+        await("rows", () -> rv.getChildCount() == 3);
         assertEquals("即将开始", text(rv.getChildAt(0), R.id.tv_status));
         assertEquals("进行中", text(rv.getChildAt(1), R.id.tv_status));
         assertEquals("已结束", text(rv.getChildAt(2), R.id.tv_status));
         rv.getChildAt(1).performClick();
-        Intent page = MeScreens.nextIntent(news, PureH5Activity.class);
+        Intent page = nextIntent(news, PureH5Activity.class);
         assertEquals("http://h5.app.example/activity/2", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void loggedOutMeEntriesAskForLogin() {
+        SPManager.putLogin(false);
+        SPManager.putToken("");
+        MainActivity main = meTab();
+        for (int entry : new int[]{R.id.csl_work, R.id.csl_collect, R.id.csl_favour, R.id.btn_wallet, R.id.btn_withdraw,
+                R.id.btn_myCoin, R.id.btn_task, R.id.csl_vip}) {
+            main.findViewById(entry).performClick();
+            nextIntent(main, LoginActivity.class);
+        }
+        HelpFeedBackActivity help = click(main, R.id.csl_help, HelpFeedBackActivity.class);
+        help.findViewById(R.id.btn_feedback).performClick();
+        nextIntent(help, LoginActivity.class);
     }
 }

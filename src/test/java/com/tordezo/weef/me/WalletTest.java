@@ -1,9 +1,5 @@
 package com.tordezo.weef.me;
 
-import static com.tordezo.weef.me.MeScreens.click;
-import static com.tordezo.weef.me.MeScreens.dialog;
-import static com.tordezo.weef.me.MeScreens.meTab;
-import static com.tordezo.weef.me.MeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.tordezo.weef.R;
-import com.tordezo.weef.TestUtil;
-import com.tordezo.weef.stubserver.MeApi;
-import com.tordezo.weef.stubserver.Store;
-import com.tordezo.weef.stubserver.StubServer;
+import com.tordezo.weef.stubserver.*;
 import com.tordezo.weef.ui.home.sign.SignInActivity;
 import com.tordezo.weef.ui.me.invite.InviteActivity;
 import com.tordezo.weef.ui.me.wallet.WalletActivity;
@@ -28,8 +21,6 @@ import com.tordezo.weef.ui.me.withdraw.WithdrawActivity;
 import com.tordezo.weef.ui.me.withdraw.pay.PayActivity;
 import com.tordezo.weef.ui.me.withdraw.record.WithdrawRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Wallet, scholarship rank and withdrawals, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StubServer.start();
-        StubServer.reset();
-        MeScreens.login(10001);
-    }
-
-    @After
-    public void tearDown() {
-        MeScreens.closeAll();
-    }
+public class WalletTest extends MeScreens {
 
     private static Store.User me() {
         return StubServer.store().user(10001);
@@ -59,11 +38,11 @@ public class WalletTest {
     public void walletShowsBalanceCountdownAndHistory() {
         WalletActivity wallet = click(meTab(), R.id.btn_wallet, WalletActivity.class);
         // 10001: invitations 4 x 5, a task 5, two withdrawals -10 and one refund +10
-        TestUtil.await("balance", () -> text(wallet, R.id.tv_balance).equals("10.00"));
+        await("balance", () -> text(wallet, R.id.tv_balance).equals("10.00"));
         assertEquals("088", text(wallet, R.id.tv_dayB) + text(wallet, R.id.tv_dayS) + text(wallet, R.id.tv_dayG));
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.btn_sign).getVisibility());
         RecyclerView rv = wallet.findViewById(R.id.rcv_detail);
-        TestUtil.await("history", () -> rv.getAdapter().getItemCount() == 7);
+        await("history", () -> rv.getAdapter().getItemCount() == 7);
         View newest = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("+5元", text(newest, R.id.tv_bonusNum));
     }
@@ -72,46 +51,50 @@ public class WalletTest {
     public void walletGetLinkShowsTheCashTipAndLinksLeadOn() {
         me().checkinDay = 100;
         WalletActivity wallet = click(meTab(), R.id.btn_wallet, WalletActivity.class);
-        TestUtil.await("get link", () -> wallet.findViewById(R.id.tv_get).getVisibility() == View.VISIBLE);
+        await("get link", () -> wallet.findViewById(R.id.tv_get).getVisibility() == View.VISIBLE);
         wallet.findViewById(R.id.tv_get).performClick();
         assertEquals("余额不足", text(dialog(wallet, "dialog").getView(), R.id.tv_title));
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.ll_day).getVisibility());
 
         wallet.findViewById(R.id.btn_sign).performClick();
-        MeScreens.nextIntent(wallet, SignInActivity.class);
+        nextIntent(wallet, SignInActivity.class);
         wallet.findViewById(R.id.btn_invite).performClick();
-        MeScreens.nextIntent(wallet, InviteActivity.class);
+        nextIntent(wallet, InviteActivity.class);
         wallet.findViewById(R.id.btn_rank).performClick();
-        MeScreens.nextIntent(wallet, ScholarshipRankActivity.class);
+        nextIntent(wallet, ScholarshipRankActivity.class);
         wallet.findViewById(R.id.btn_withdraw).performClick();
-        MeScreens.nextIntent(wallet, WithdrawActivity.class);
+        nextIntent(wallet, WithdrawActivity.class);
     }
 
     @Test
     public void scholarshipRankByMonthAndAllWithMyBar() {
         WalletActivity wallet = click(meTab(), R.id.btn_wallet, WalletActivity.class);
         ScholarshipRankActivity rank = click(wallet, R.id.btn_rank, ScholarshipRankActivity.class);
-        // this month: 10002 (2 invitations), then 10001 and 10003 (1 each); all time: 10001 and 10004 (3 each), 10002
+        // this month: 10002 (2 invitations), then 10001 and 10003 (1 each)
         Fragment month = rank.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rvMonth = month.getView().findViewById(R.id.rcv_rank);
-        TestUtil.await("month", () -> rvMonth.getChildCount() == 3);
+        await("month", () -> rvMonth.getChildCount() == 3);
         assertEquals("阿杰", text(rvMonth.getChildAt(0), R.id.tv_name));
         assertEquals("10", text(rvMonth.getChildAt(0), R.id.tv_income));
         assertEquals("你当前排名第2名", text(month.getView(), R.id.tv_content));
 
+        // all time without 10001's invitations: 10004, 10002, 10003, and I am out of the top 200
+        StubServer.store().bonuses.removeIf(b -> b.userId == 10001 && "邀请好友".equals(b.taskName));
         ((TabLayout) rank.findViewById(R.id.tl_scholarship)).getTabAt(1).select();
-        Fragment all = rank.getSupportFragmentManager().getFragments().get(1);
-        RecyclerView rvAll = all.getView().findViewById(R.id.rcv_rank);
-        TestUtil.await("all", () -> rvAll.getAdapter().getItemCount() == 4);
-        assertEquals("小雨", text(rvAll.getChildAt(0), R.id.tv_name));
+        View all = rank.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView rvAll = all.findViewById(R.id.rcv_rank);
+        await("all", () -> rvAll.getAdapter().getItemCount() == 3);
+        assertEquals("配音达人", text(rvAll.getChildAt(0), R.id.tv_name));
         assertEquals("3", text(rvAll.getChildAt(0), R.id.tv_num));
-        assertEquals("你当前排名第1名", text(all.getView(), R.id.tv_content));
+        assertEquals("你还未进入前200名", text(all, R.id.tv_content));
+        all.findViewById(R.id.btn_action).performClick();
+        nextIntent(rank, InviteActivity.class);
     }
 
     @Test
     public void withdrawToAlipayThenSeeTheRecord() {
         WithdrawActivity withdraw = click(meTab(), R.id.btn_withdraw, WithdrawActivity.class);
-        TestUtil.await("balance", () -> text(withdraw, R.id.tv_amount).equals("10.00"));
+        await("balance", () -> text(withdraw, R.id.tv_amount).equals("10.00"));
         PayActivity pay = click(withdraw, R.id.btn_withdraw, PayActivity.class);
         assertEquals("10元", text(pay, R.id.tv_amount));
         ((EditText) pay.findViewById(R.id.et_aliAccount)).setText("13800000001");
@@ -124,9 +107,9 @@ public class WalletTest {
         assertEquals(0, StubServer.store().bonuses.stream().filter(b -> b.userId == 10001).mapToInt(b -> b.bonusNum).sum());
 
         withdraw.findViewById(R.id.tv_toolbarRight).performClick();
-        WithdrawRecordActivity records = MeScreens.next(withdraw, WithdrawRecordActivity.class);
+        WithdrawRecordActivity records = next(withdraw, WithdrawRecordActivity.class);
         RecyclerView rv = records.findViewById(R.id.rcv_withdraw);
-        TestUtil.await("records", () -> rv.getChildCount() == 3);
+        await("records", () -> rv.getChildCount() == 3);
         assertEquals("已申请", text(rv.getChildAt(0), R.id.tv_status));
         assertEquals("提现失败", text(rv.getChildAt(1), R.id.tv_status));
         assertEquals("已到账", text(rv.getChildAt(2), R.id.tv_status));
@@ -136,7 +119,7 @@ public class WalletTest {
     @Test
     public void withdrawRules() {
         WithdrawActivity withdraw = click(meTab(), R.id.btn_withdraw, WithdrawActivity.class);
-        TestUtil.await("balance", () -> text(withdraw, R.id.tv_amount).equals("10.00"));
+        await("balance", () -> text(withdraw, R.id.tv_amount).equals("10.00"));
         // 50 is more than the balance: the dialog, no account page
         RadioGroup amounts = withdraw.findViewById(R.id.rg_money);
         amounts.getChildAt(1).performClick();
@@ -154,7 +137,7 @@ public class WalletTest {
         StubServer.store().bonuses.removeIf(b -> b.userId == 10001 && b.bonusNum == 10);
         ((EditText) pay.findViewById(R.id.et_aliName)).setText("小雨");
         pay.findViewById(R.id.btn_withdraw).performClick();
-        MeScreens.settle();
+        settle();
         assertEquals(2, StubServer.store().withdrawals.size());
         assertNull(pay.getSupportFragmentManager().findFragmentByTag("ApplyDialog"));
     }
