@@ -30,6 +30,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The Me tab's screens as a user reaches them: the stand-in from its seed, user 10001 logged in, the screens started. */
+/** The Me tab's screens as a user reaches them: the stand-in from its seed, user 10001 logged in. */
 public abstract class MeScreens {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
@@ -63,7 +64,7 @@ public abstract class MeScreens {
         TestUtil.await(what, done);
     }
 
-    /** Logged in as LoginPresenter's success path leaves it: login flag, token, user id, the user row in Room. */
+    /** As LoginPresenter's success path leaves it: login flag, token, user id, the user row in Room. */
     static void login(long id) {
         Store.User u = StubServer.store().user(id);
         SPManager.putLogin(true);
@@ -74,23 +75,24 @@ public abstract class MeScreens {
         new UserModel().saveUserInfoToDB(gson.fromJson(gson.toJson(StubServer.store().userJson(u, u)), UserBean.class));
     }
 
-    /** MainActivity started as the launcher leads to it (VIP info cached), on the Me tab, its data loaded. */
+    /** MainActivity as the start leads to it (tabs built, VIP info cached), on the Me tab. */
     static MainActivity meTab() {
         MainActivity main = start(MainActivity.class, new Intent());
-        if (SPManager.getLogin()) await("VIP info", () -> !SPManager.getVipInfo().isEmpty());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
+        ViewPager tabs = main.findViewById(R.id.viewPager);
+        await("tabs", () -> tabs.getAdapter() != null && (!SPManager.getLogin() || !SPManager.getVipInfo().isEmpty()));
+        tabs.setCurrentItem(3);
         await("Me tab", () -> main.findViewById(R.id.srl_me) != null);
         return main;
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup();
         started.add(c);
         await("network", () -> true);
         return c.get();
     }
 
-    /** Clicks `viewId` on `from` and starts the screen that click started, which must be `cls`. */
+    /** Clicks `viewId` on `from` and starts the screen it started, which must be `cls`. */
     static <T extends Activity> T click(Activity from, int viewId, Class<T> cls) {
         from.findViewById(viewId).performClick();
         return next(from, cls);
@@ -110,7 +112,7 @@ public abstract class MeScreens {
         return next;
     }
 
-    /** Scrolls `rv` to its last row, as a fling does, so its load-more listener sees the end. */
+    /** Scrolls `rv` to its last row, as a fling does. */
     static void scrollToEnd(RecyclerView rv) {
         rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
         for (int i = 0; i < 50 && rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
@@ -141,7 +143,7 @@ public abstract class MeScreens {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** Lets an answer that shows nothing arrive (for checks that something did not happen). */
+    /** Lets an answer that shows nothing arrive. */
     static void settle() {
         for (int i = 0; i < 20; i++) {
             SystemClock.sleep(25);

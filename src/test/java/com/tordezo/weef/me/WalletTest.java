@@ -93,18 +93,24 @@ public class WalletTest extends MeScreens {
 
     @Test
     public void withdrawToAlipayThenSeeTheRecord() {
+        MeApi.Bonus reward = new MeApi.Bonus();
+        reward.userId = 10001;
+        reward.bonusNum = 50;
+        reward.createTime = Store.now();
+        StubServer.store().bonuses.add(reward);
         WithdrawActivity withdraw = click(meTab(), R.id.btn_withdraw, WithdrawActivity.class);
-        await("balance", () -> text(withdraw, R.id.tv_amount).equals("10.00"));
+        await("balance", () -> text(withdraw, R.id.tv_amount).equals("60.00"));
+        ((RadioGroup) withdraw.findViewById(R.id.rg_money)).getChildAt(1).performClick();
         PayActivity pay = click(withdraw, R.id.btn_withdraw, PayActivity.class);
-        assertEquals("10元", text(pay, R.id.tv_amount));
+        assertEquals("50元", text(pay, R.id.tv_amount));
         ((EditText) pay.findViewById(R.id.et_aliAccount)).setText("13800000001");
         ((EditText) pay.findViewById(R.id.et_aliName)).setText("小雨");
         pay.findViewById(R.id.btn_withdraw).performClick();
         assertEquals("提现申请已提交", text(dialog(pay, "ApplyDialog").getView(), R.id.tv_title));
         MeApi.Withdrawal w = StubServer.store().withdrawals.get(2);
-        assertEquals(10, w.bonusNum);
+        assertEquals(50, w.bonusNum);
         assertEquals("小雨", w.alipayName);
-        assertEquals(0, StubServer.store().bonuses.stream().filter(b -> b.userId == 10001).mapToInt(b -> b.bonusNum).sum());
+        assertEquals(10, StubServer.store().bonuses.stream().filter(b -> b.userId == 10001).mapToInt(b -> b.bonusNum).sum());
 
         withdraw.findViewById(R.id.tv_toolbarRight).performClick();
         WithdrawRecordActivity records = next(withdraw, WithdrawRecordActivity.class);
@@ -113,7 +119,7 @@ public class WalletTest extends MeScreens {
         assertEquals("已申请", text(rv.getChildAt(0), R.id.tv_status));
         assertEquals("提现失败", text(rv.getChildAt(1), R.id.tv_status));
         assertEquals("已到账", text(rv.getChildAt(2), R.id.tv_status));
-        assertEquals("10元", text(rv.getChildAt(0), R.id.tv_money));
+        assertEquals("50元", text(rv.getChildAt(0), R.id.tv_money));
     }
 
     @Test
