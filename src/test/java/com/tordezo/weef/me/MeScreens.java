@@ -44,8 +44,7 @@ public abstract class MeScreens {
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
         login(10001);
     }
 
