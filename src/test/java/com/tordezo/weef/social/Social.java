@@ -1,0 +1,88 @@
+package com.tordezo.weef.social;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.tordezo.weef.TestUtil;
+import com.tordezo.weef.bean.basic.UserBean;
+import com.tordezo.weef.callback.IDataCallBack;
+import com.tordezo.weef.model.impl.UserModel;
+import com.tordezo.weef.stubserver.StubServer;
+import com.tordezo.weef.utils.SPManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the social tests share: a clean stand-in, the login as LoginPresenter stores it, screens to close. */
+class Social {
+    final List<ActivityController<?>> opened = new ArrayList<>();
+
+    void start(boolean login) throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        if (login) {
+            login(10001);
+        }
+    }
+
+    static void login(long id) {
+        SPManager.putLogin(true);
+        SPManager.putToken("token-" + id);
+        SPManager.putCurrentUserId(id);
+        UserBean[] me = new UserBean[1];
+        new UserModel().getUserDetail(new IDataCallBack<UserBean>() {
+            public void onBegin() {
+            }
+
+            public void onSuccess(UserBean bean) {
+                me[0] = bean;
+            }
+
+            public void onError() {
+            }
+
+            public void onFinish() {
+            }
+        });
+        TestUtil.await("user detail", () -> me[0] != null);
+        new UserModel().deleteUserInfoFromDB();
+        new UserModel().saveUserInfoToDB(me[0]);
+    }
+
+    <A extends Activity> A open(Class<A> cls, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Opens the activity another screen started (null when none). */
+    Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    void close() {
+        // runs what clicks posted (ButterKnife's debouncing re-enables clicks through a post)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    /** The row view at position of a list (laid out on demand). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+}
