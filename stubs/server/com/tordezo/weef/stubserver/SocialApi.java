@@ -13,9 +13,11 @@ import com.tordezo.weef.stubserver.Store.User;
 import com.tordezo.weef.stubserver.Store.Visit;
 import com.tordezo.weef.stubserver.Store.Work;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -251,9 +253,14 @@ class SocialApi {
         return st.comments.stream().filter(c -> c.id == id).findFirst().orElse(null);
     }
 
-    /** Comment content goes out as stored: Base64, as the app sends it; "" once deleted. */
+    /** Comment content as stored: Base64, as the app sends it; "" once deleted. */
     private static String content(Comment c) {
         return c.isDelete == 1 || c.content == null ? "" : c.content;
+    }
+
+    /** The decoded text, for the shapes the app shows as they come (CommentBean, CommentNewBean). */
+    private static String text(Comment c) {
+        return new String(Base64.getMimeDecoder().decode(content(c)), StandardCharsets.UTF_8);
     }
 
     /** The work a message is about (VideoBean): a deleted work has an empty title. */
@@ -266,16 +273,16 @@ class SocialApi {
 
     /** CommentBean of a top comment. */
     private static Map<String, Object> commentJson(Store st, Comment c, User viewer) {
-        return map("id", c.id, "content", content(c), "createTime", c.createTime, "isDelete", c.isDelete,
+        return map("id", c.id, "content", text(c), "createTime", c.createTime, "isDelete", c.isDelete,
                 "user", st.userJson(st.user(c.userId), viewer));
     }
 
     /** CommentNewBean: a quoted comment or reply. */
     private static Map<String, Object> source(Store st, Comment c, User viewer) {
-        return map("commentId", c.id, "content", content(c), "isDelete", c.isDelete, "user", st.userJson(st.user(c.userId), viewer));
+        return map("commentId", c.id, "content", text(c), "isDelete", c.isDelete, "user", st.userJson(st.user(c.userId), viewer));
     }
 
-    /** CommentNewDataBean of a reply: the thread's top comment (commentSource) and the reply it answers (replySource). */
+    /** CommentNewDataBean of a reply (content Base64: the bean decodes it): the thread's top comment (commentSource) and the reply it answers (replySource). */
     private static Map<String, Object> replyJson(Store st, Comment c, User viewer) {
         Comment top = comment(st, c.commId), to = c.replyId == 0 ? null : comment(st, c.replyId);
         return map("content", content(c), "isDelete", c.isDelete,
@@ -283,7 +290,7 @@ class SocialApi {
                 "replySource", to == null ? null : source(st, to, viewer));
     }
 
-    /** NewFavourBean of a like on my work (video), my top comment (comment) or my reply (commentReply). */
+    /** NewFavourBean of a like on my work (video), my top comment (comment) or my reply (commentReply + its top comment). */
     private static Map<String, Object> likeRow(Store st, Like l, User viewer) {
         Map<String, Object> row = map("id", l.targetId, "user", st.userJson(st.user(l.userId), viewer),
                 "createTime", l.createTime, "isDelete", 0);
@@ -294,8 +301,10 @@ class SocialApi {
             row.put("video", workRef(st, c == null ? 0 : c.workId));
             if (c != null) {
                 row.put("isDelete", c.isDelete);
-                if (c.commId == 0) row.put("comment", commentJson(st, c, viewer));
-                else row.put("commentReply", replyJson(st, c, viewer));
+                Comment top = c.commId == 0 ? c : comment(st, c.commId);
+                // a liked reply comes with its thread's top comment, whose thread the tap opens
+                if (top != null) row.put("comment", commentJson(st, top, viewer));
+                if (c.commId != 0) row.put("commentReply", replyJson(st, c, viewer));
             }
         }
         return row;

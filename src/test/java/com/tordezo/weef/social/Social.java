@@ -14,6 +14,9 @@ import com.tordezo.weef.model.impl.UserModel;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.utils.SPManager;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,6 +30,10 @@ class Social {
     void start(boolean login) throws Exception {
         StubServer.start();
         StubServer.reset();
+        // the IM stand-in lives as long as the process: earlier tests' chats are read
+        for (long id = 10001; id <= 10018; id++) {
+            RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, String.valueOf(id));
+        }
         if (login) {
             login(10001);
         }
