@@ -84,6 +84,12 @@ class Social {
         opened.clear();
     }
 
+    /** Flings a list to its end and lets the scroll settle (what asks a paged list for more). */
+    static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
     /** The row view at position of a list (laid out on demand). */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
