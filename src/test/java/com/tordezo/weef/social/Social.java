@@ -86,6 +86,8 @@ class Social {
 
     /** Flings a list to its end and lets the scroll settle (what asks a paged list for more). */
     static void scrollToEnd(RecyclerView list) {
+        list.requestLayout(); // back to the window's layout after row()
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
