@@ -28,11 +28,11 @@ import java.util.stream.Stream;
 
 import static com.tordezo.weef.stubserver.Store.map;
 
-class SocialApi {
+public class SocialApi {
     /** One entry of a user's uploaded address book; invitedAt = when the user last invited it. */
-    static class Contact {
-        long id, userId;
-        String username, phone, invitedAt;
+    public static class Contact {
+        public long id, userId;
+        public String username, phone, invitedAt;
     }
 
     /** sinceTime of a list never opened: every row is new. */
