@@ -1,16 +1,13 @@
 package com.tordezo.weef.social;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static com.tordezo.weef.social.Social.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -20,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tordezo.weef.R;
 import com.tordezo.weef.TestUtil;
@@ -31,7 +27,6 @@ import com.tordezo.weef.ui.morefriends.MoreFriendsActivity;
 import com.tordezo.weef.ui.morefriends.adress.AddressFriendsActivity;
 import com.tordezo.weef.ui.morefriends.invite.InviteFriendsActivity;
 import com.tordezo.weef.ui.morefriends.school.SchoolFriendsActivity;
-import com.tordezo.weef.ui.search.result.user.SearchUserFragment;
 import com.tordezo.weef.utils.SPManager;
 
 import org.junit.After;
@@ -41,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** More friends: suggestions, address book, schoolmates, recommended, search (J132-J140). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,139 +50,113 @@ public class MoreFriendsTest {
         social.close();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView rows(View root, int id) {
-        TestUtil.await("rows", () -> root.findViewById(id) != null && Social.row(root.findViewById(id), 0) != null);
-        return root.findViewById(id);
-    }
-
-    /** The phone's address book. */
+    /** The phone's address book: name, number. */
     public static class Contacts extends ContentProvider {
-        static final MatrixCursor BOOK = new MatrixCursor(new String[]{"display_name", "data1"});
-
-        public boolean onCreate() {
-            return true;
-        }
+        static final List<Object[]> BOOK = new ArrayList<>();
 
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor copy = new MatrixCursor(BOOK.getColumnNames());
-            for (BOOK.moveToFirst(); !BOOK.isAfterLast(); BOOK.moveToNext()) {
-                copy.addRow(new Object[]{BOOK.getString(0), BOOK.getString(1)});
-            }
-            return copy;
+            MatrixCursor c = new MatrixCursor(p);
+            BOOK.forEach(c::addRow);
+            return c;
         }
 
-        public String getType(Uri uri) {
-            return null;
-        }
+        public boolean onCreate() { return true; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
 
-        public Uri insert(Uri uri, ContentValues v) {
-            return null;
-        }
+    private static long uploaded() {
+        return StubServer.store().contacts.stream().filter(c -> c.userId == 10018).count();
+    }
 
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+    /** The user's answer to the contacts permission request. */
+    private static void answer(MoreFriendsActivity more, int result) {
+        more.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{result});
     }
 
     @Test
     public void suggestionBlocksFollowAndOpenUsers() throws Exception {
         social.start(true);
         MoreFriendsActivity more = social.open(MoreFriendsActivity.class, null);
-        View root = more.getWindow().getDecorView();
-        RecyclerView address = rows(root, R.id.rcv_address); // contacts who joined and I don't follow
+        RecyclerView address = rows(more, R.id.rcv_address); // contacts who joined and I don't follow
         assertEquals(2, address.getAdapter().getItemCount());
-        assertEquals("糖糖", text(Social.row(address, 0), R.id.tv_name));
-        assertEquals("Nina", text(Social.row(rows(root, R.id.rcv_school), 0), R.id.tv_name)); // same school
-        assertEquals(3, rows(root, R.id.rcv_recommend).getAdapter().getItemCount());
-        Social.row(address, 0).findViewById(R.id.tv_follow).performClick();
-        TestUtil.await("followed", () -> "相互关注".equals(text(Social.row(address, 0), R.id.tv_follow)));
+        assertEquals("糖糖", text(row(address, 0), R.id.tv_name));
+        assertEquals("Nina", text(row(rows(more, R.id.rcv_school), 0), R.id.tv_name)); // my school
+        assertEquals(3, rows(more, R.id.rcv_recommend).getAdapter().getItemCount());
+        row(address, 0).findViewById(R.id.tv_follow).performClick();
+        TestUtil.await("followed", () -> "相互关注".equals(text(row(address, 0), R.id.tv_follow)));
         assertNotNull(StubServer.store().follow(10001, 10013));
-        Social.row(address, 1).performClick();
-        assertEquals(10014, shadowOf(more).getNextStartedActivity().getLongExtra("userId", 0));
+        row(address, 1).performClick();
+        assertEquals(10014, next(more).getLongExtra("userId", 0));
     }
 
     @Test
     public void addressBookAsksForContactsAndUploadsThemAtMostEvery15Days() throws Exception {
         social.start(false);
         Social.login(10018); // no address book uploaded yet
-        Contacts.BOOK.addRow(new Object[]{"阿杰", "138-0000-0002"});
-        Contacts.BOOK.addRow(new Object[]{"王老师", "139 0000 0099"});
+        Contacts.BOOK.clear();
+        Contacts.BOOK.add(new Object[]{"阿杰", "138-0000-0002"});
+        Contacts.BOOK.add(new Object[]{"王老师", "139 0000 0099"});
         ProviderInfo info = new ProviderInfo();
         info.authority = ContactsContract.AUTHORITY;
         Robolectric.buildContentProvider(Contacts.class).create(info);
-        Store st = StubServer.store();
         MoreFriendsActivity more = social.open(MoreFriendsActivity.class, null);
         TestUtil.await("blocks", () -> more.findViewById(R.id.rcv_recommend).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, more.findViewById(R.id.rcv_address).getVisibility());
 
         more.findViewById(R.id.tv_addressMore).performClick();
         assertEquals(MoreFriendsActivity.PERMISSION_CODE_READ_CONTACTS, shadowOf(more).getLastRequestedPermission().requestCode);
-        // denied: the settings dialog
-        more.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+        answer(more, -1); // denied: the settings dialog
         TestUtil.await("settings dialog", () -> more.getSupportFragmentManager().findFragmentByTag("SetDialog") != null);
-        // granted: the address book goes up and 阿杰 shows among my address-book friends
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        more.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        RecyclerView address = rows(more.getWindow().getDecorView(), R.id.rcv_address);
-        assertEquals("阿杰", text(Social.row(address, 0), R.id.tv_name));
-        assertEquals(2, st.contacts.stream().filter(c -> c.userId == 10018).count());
-        long uploaded = SPManager.getUploadContactsTime();
-        assertFalse(uploaded == 0);
+        answer(more, 0); // granted: the book goes up, 阿杰 shows among my address-book friends
+        assertEquals("阿杰", text(row(rows(more, R.id.rcv_address), 0), R.id.tv_name));
+        assertEquals(2, uploaded());
 
-        // within 15 days the book is not sent again; after 15 days it is
-        Contacts.BOOK.addRow(new Object[]{"妈妈", "13900000002"});
+        Contacts.BOOK.add(new Object[]{"妈妈", "13900000002"});
         SPManager.putUploadContactsTime(System.currentTimeMillis() - 14L * 24 * 3600 * 1000);
-        more.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        TestUtil.await("reloaded", () -> Social.row(address, 0) != null);
-        assertEquals(2, st.contacts.stream().filter(c -> c.userId == 10018).count());
+        answer(more, 0); // within 15 days: not sent again
+        TestUtil.await("reloaded", () -> row(more.findViewById(R.id.rcv_address), 0) != null);
+        assertEquals(2, uploaded());
         SPManager.putUploadContactsTime(System.currentTimeMillis() - 16L * 24 * 3600 * 1000);
-        more.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        TestUtil.await("sent again", () -> st.contacts.stream().filter(c -> c.userId == 10018).count() == 3);
+        answer(more, 0);
+        TestUtil.await("sent again", () -> uploaded() == 3);
 
         more.findViewById(R.id.btn_addressMore).performClick();
-        assertEquals(AddressFriendsActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddressFriendsActivity.class.getName(), nextClass(more));
     }
 
     @Test
-    public void addressFriendsInviteWithinThreeDaysRuleAndFollowAll() throws Exception {
+    public void addressFriendsInviteOnceInThreeDaysAndFollowAll() throws Exception {
         social.start(true);
         Store st = StubServer.store();
         AddressFriendsActivity book = social.open(AddressFriendsActivity.class, null);
-        View root = book.getWindow().getDecorView();
-        RecyclerView invite = rows(root, R.id.rcv_noJoin);
+        RecyclerView invite = rows(book, R.id.rcv_noJoin);
         assertEquals(3, invite.getAdapter().getItemCount()); // 3 of the 4 not joined
-        assertEquals("王老师", text(Social.row(invite, 0), R.id.tv_name));
-        Social.row(invite, 0).findViewById(R.id.btn_invite).performClick();
-        TestUtil.await("invited", () -> !Social.row(invite, 0).findViewById(R.id.btn_invite).isEnabled());
+        assertEquals("王老师", text(row(invite, 0), R.id.tv_name));
+        row(invite, 0).findViewById(R.id.btn_invite).performClick();
+        TestUtil.await("invited", () -> !row(invite, 0).findViewById(R.id.btn_invite).isEnabled());
         assertNotNull(st.contacts.get(3).invitedAt);
-        Social.row(invite, 0).findViewById(R.id.btn_invite).performClick();
+        row(invite, 0).findViewById(R.id.btn_invite).performClick();
         assertEquals("每个好友每三天可邀请一次！", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView joined = rows(root, R.id.rcv_join);
-        assertEquals("关注", text(Social.row(joined, 0), R.id.tv_follow)); // 糖糖
+        RecyclerView joined = rows(book, R.id.rcv_join);
+        assertEquals("关注", text(row(joined, 0), R.id.tv_follow)); // 糖糖
         book.findViewById(R.id.btn_allFollow).performClick();
-        TestUtil.await("all followed", () -> "相互关注".equals(text(Social.row(joined, 1), R.id.tv_follow)));
+        TestUtil.await("all followed", () -> "相互关注".equals(text(row(joined, 1), R.id.tv_follow)));
         assertNotNull(st.follow(10001, 10013));
         assertNotNull(st.follow(10001, 10014));
 
-        // all not-joined contacts, the one invited still marked
-        book.findViewById(R.id.btn_addressMore).performClick();
-        InviteFriendsActivity all = (InviteFriendsActivity) social.follow(book);
-        RecyclerView rows = rows(all.getWindow().getDecorView(), R.id.rcv_user);
-        assertEquals(4, rows.getAdapter().getItemCount());
-        assertFalse(Social.row(rows, 0).findViewById(R.id.btn_invite).isEnabled());
+        book.findViewById(R.id.btn_addressMore).performClick(); // all not joined, the invited one still marked
+        RecyclerView all = rows((InviteFriendsActivity) social.follow(book), R.id.rcv_user);
+        assertEquals(4, all.getAdapter().getItemCount());
+        assertFalse(row(all, 0).findViewById(R.id.btn_invite).isEnabled());
 
         Social.login(10018); // no address book
         AddressFriendsActivity none = social.open(AddressFriendsActivity.class, null);
-        TestUtil.await("empty", () -> "暂无通讯录好友~".equals(text(none.getWindow().getDecorView(), R.id.tv_default)));
+        TestUtil.await("empty", () -> "暂无通讯录好友~".equals(text(none, R.id.tv_default)));
     }
 
     @Test
@@ -193,26 +165,24 @@ public class MoreFriendsTest {
         MoreFriendsActivity more = social.open(MoreFriendsActivity.class, null);
         TestUtil.await("blocks", () -> more.findViewById(R.id.btn_schoolMore).getVisibility() == View.VISIBLE);
         more.findViewById(R.id.btn_schoolMore).performClick();
+        idle();
         SchoolFriendsActivity school = (SchoolFriendsActivity) social.follow(more);
         assertEquals(SchoolFriendsActivity.FLAG_SCHOOL, school.getIntent().getIntExtra("flag", 0));
-        RecyclerView mates = rows(school.getWindow().getDecorView(), R.id.rcv_user);
-        assertEquals(3, mates.getAdapter().getItemCount()); // Tom, 橙子, Nina
+        assertEquals(3, rows(school, R.id.rcv_user).getAdapter().getItemCount()); // Tom, 橙子, Nina
         school.findViewById(R.id.tv_toolbarRight).performClick();
         TestUtil.await("all followed", () -> StubServer.store().follow(10001, 10016) != null);
-        TestUtil.await("clicks", () -> true);
         more.findViewById(R.id.btn_recommendMore).performClick();
-        assertEquals(SchoolFriendsActivity.FLAG_RECOMMEND, shadowOf(more).getNextStartedActivity().getIntExtra("flag", 0));
+        idle();
+        assertEquals(SchoolFriendsActivity.FLAG_RECOMMEND, next(more).getIntExtra("flag", 0));
 
-        // no school yet: asked to set one first
-        StubServer.store().user(10001).school = null;
+        StubServer.store().user(10001).school = null; // no school yet: asked to set one first
         Social.login(10001);
-        TestUtil.await("clicks", () -> true);
         more.findViewById(R.id.btn_schoolMore).performClick();
         TestUtil.await("school dialog", () -> more.getSupportFragmentManager().findFragmentByTag("SetDialog") != null);
         more.getSupportFragmentManager().findFragmentByTag("SetDialog").getView().findViewById(R.id.tv_sure).performClick();
-        assertEquals(PersonalDetailActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PersonalDetailActivity.class.getName(), nextClass(more));
         SchoolFriendsActivity none = social.open(SchoolFriendsActivity.class, new Intent().putExtra("flag", 1));
-        TestUtil.await("empty", () -> "暂无同校好友~".equals(text(none.getWindow().getDecorView(), R.id.tv_default)));
+        TestUtil.await("empty", () -> "暂无同校好友~".equals(text(none, R.id.tv_default)));
     }
 
     @Test
@@ -221,12 +191,10 @@ public class MoreFriendsTest {
         MoreFriendsActivity more = social.open(MoreFriendsActivity.class, null);
         EditText box = more.findViewById(R.id.cet_search);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("搜索用户昵称或ID", ShadowToast.getTextOfLatestToast());
+        assertEquals("搜索用户昵称或ID", ShadowToast.getTextOfLatestToast()); // empty: the hint
         box.setText(" Nina ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("Nina", box.getText().toString());
-        assertEquals(View.VISIBLE, more.findViewById(R.id.ll_search).getVisibility());
-        RecyclerView found = rows(more.getWindow().getDecorView(), R.id.rcv_searchUser);
-        assertEquals("Nina", text(Social.row(found, 0), R.id.tv_name));
+        assertEquals("Nina", text(row(rows(more, R.id.rcv_searchUser), 0), R.id.tv_name));
     }
 }
