@@ -13,7 +13,6 @@ import com.tordezo.weef.stubserver.Store.User;
 import com.tordezo.weef.stubserver.Store.Visit;
 import com.tordezo.weef.stubserver.Store.Work;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -258,11 +257,6 @@ public class SocialApi {
         return c.isDelete == 1 || c.content == null ? "" : c.content;
     }
 
-    /** The decoded text, for the shapes the app shows as they come (CommentBean, CommentNewBean). */
-    private static String text(Comment c) {
-        return new String(Base64.getMimeDecoder().decode(content(c)), StandardCharsets.UTF_8);
-    }
-
     /** The work a message is about (VideoBean): a deleted work has an empty title. */
     private static Map<String, Object> workRef(Store st, long workId) {
         Work w = st.work(workId);
@@ -273,16 +267,16 @@ public class SocialApi {
 
     /** CommentBean of a top comment. */
     private static Map<String, Object> commentJson(Store st, Comment c, User viewer) {
-        return map("id", c.id, "content", text(c), "createTime", c.createTime, "isDelete", c.isDelete,
+        return map("id", c.id, "content", content(c), "createTime", c.createTime, "isDelete", c.isDelete,
                 "user", st.userJson(st.user(c.userId), viewer));
     }
 
     /** CommentNewBean: a quoted comment or reply. */
     private static Map<String, Object> source(Store st, Comment c, User viewer) {
-        return map("commentId", c.id, "content", text(c), "isDelete", c.isDelete, "user", st.userJson(st.user(c.userId), viewer));
+        return map("commentId", c.id, "content", content(c), "isDelete", c.isDelete, "user", st.userJson(st.user(c.userId), viewer));
     }
 
-    /** CommentNewDataBean of a reply (content Base64: the bean decodes it): the thread's top comment (commentSource) and the reply it answers (replySource). */
+    /** CommentNewDataBean of a reply: the thread's top comment (commentSource) and the reply it answers (replySource). */
     private static Map<String, Object> replyJson(Store st, Comment c, User viewer) {
         Comment top = comment(st, c.commId), to = c.replyId == 0 ? null : comment(st, c.replyId);
         return map("content", content(c), "isDelete", c.isDelete,

@@ -32,8 +32,7 @@ class Social {
     final List<ActivityController<?>> opened = new ArrayList<>();
 
     void start(boolean login) throws Exception {
-        StubServer.start();
-        StubServer.reset();
+        TestUtil.fresh();
         // the IM stand-in lives as long as the process: earlier tests' chats are read
         for (long id = 10001; id <= 10018; id++) {
             RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, String.valueOf(id));
