@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 import static com.tordezo.weef.stubserver.Store.map;
 
-class DubApi {
+public class DubApi {
     /** A dictionary entry (seed "dictionary", keyed by the lower-case word): phonetics and "pos. meaning" lines. */
     static class Entry {
         String uk, us;
@@ -28,9 +28,9 @@ class DubApi {
     }
 
     /** A word in a user's vocabulary book. */
-    static class Word {
-        long id, userId;
-        String name, symbol, translation, pronunciation, createTime;
+    public static class Word {
+        public long id, userId;
+        public String name, symbol, translation, pronunciation, createTime;
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -90,9 +90,7 @@ class DubApi {
             Store.Video v = st.video(r.l("videoId", 0));
             if (v == null) throw new Fail(10002, "视频不存在");
             String key = r.s("audioUrl", "");
-            String object = key.isEmpty() ? null : st.objects.keySet().stream()
-                    .filter(k -> k.equals(key) || k.endsWith("/" + key)).findFirst().orElse(null);
-            if (object == null) throw new Fail(10003, "配音音频未上传");
+            if (!st.objects.containsKey(key)) throw new Fail(10003, "配音音频未上传");
             User u = r.user;
             Work w = new Work();
             w.id = st.works.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
@@ -107,7 +105,7 @@ class DubApi {
             // scores of a VIP or of the new-user trial are VIP-scoped; publishing uses up the trial
             w.vipScope = st.isVip(u) || u.isFreshVip == 1 ? 1 : 0;
             u.isFreshVip = 0;
-            w.audioUrl = "oss/" + object;
+            w.audioUrl = "oss/" + key;
             w.createTime = Store.now();
             st.works.add(w);
             return st.workJson(w, u);

@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -35,10 +34,7 @@ public class Req {
     Req(HttpExchange ex, Store store) throws IOException {
         this.store = store;
         method = ex.getRequestMethod();
-        // an OSS PutObject to an IP endpoint asks for "//<key>", which java.net.URI reads as an authority
-        URI uri = ex.getRequestURI();
-        path = ((uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "")
-                + uri.getPath()).replaceFirst("^/+", "");
+        path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         body = ex.getRequestBody().readAllBytes();
         parseQuery(ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -172,7 +172,7 @@ public class Store {
     /** SMS login codes by phone (what sms/send "sent"), and when they were sent. */
     public final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, Long> smsSentAt = new HashMap<>();
-    /** Uploaded objects: "bucket/key" (OSS PutObject) or "upload/<name>" -> bytes. */
+    /** Uploaded objects: "key" (OSS PutObject) or "upload/<name>" -> bytes. */
     public final Map<String, byte[]> objects = new HashMap<>();
     /** Tokens a test marked expired (answer 40101) or replaced by a login elsewhere (answer 40103). */
     public final Set<String> expiredTokens = new HashSet<>(), replacedTokens = new HashSet<>();

@@ -92,7 +92,9 @@ public class StubServer {
             instance = s;
         }
         System.setProperty("weef.base_url", instance.baseUrl);
-        System.setProperty("weef.oss_endpoint", instance.baseUrl + "oss");
+        // The OSS SDK 2.9.5 drops the endpoint's path and needs a Host header (ipWithHeader) for an IP host; a
+        // plain host name that is no *.aliyuncs.com host is taken as a bucket's own domain (CNAME): PUT /<key>.
+        System.setProperty("weef.oss_endpoint", instance.baseUrl.replace("127.0.0.1", "localhost"));
         return instance;
     }
 
@@ -133,12 +135,9 @@ public class StubServer {
                 } else if (r.path.startsWith("files/") && r.method.equals("GET")) {
                     file(ex, r.path.substring(6), s);
                 } else {
-                    // OSS PutObject/GetObject, path-style: [oss/]<bucket>/<key>. The OSS SDK 2.9.5 puts to an IP
-                    // endpoint as "//<key>" with the bucket in the Host header (ClientConfiguration.ipWithHeader
-                    // "<bucket>.oss-..."): stored as <bucket>/<key> too.
+                    // OSS PutObject/GetObject on the bucket's own domain (see start): /<key>; a work's audioUrl
+                    // reads it back as oss/<key>
                     String key = r.path.replaceFirst("^oss/", "");
-                    String host = ex.getRequestHeaders().getFirst("Host");
-                    if (host != null && host.matches("[a-z0-9-]+\\.oss-.*")) key = host.substring(0, host.indexOf('.')) + "/" + key;
                     if (r.method.equals("PUT")) {
                         s.objects.put(key, r.body);
                         ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(Arrays.hashCode(r.body)) + "\"");

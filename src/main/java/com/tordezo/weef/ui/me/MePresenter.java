@@ -361,7 +361,7 @@ public class MePresenter extends BasePresenter<IMeView> implements IMePresenter 
             public void onSuccess(OssTokenBean ossTokenBean) {
                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(), ossTokenBean.getToken());
                 // A client is built per upload because the credentials come with each token.
-                OSS oss = new OSSClient(context, "http://oss-cn-hangzhou.aliyuncs.com/", credentialProvider);
+                OSS oss = new OSSClient(context, System.getProperty("weef.oss_endpoint", "http://oss-cn-hangzhou.aliyuncs.com/"), credentialProvider);
                 OSSLog.enableLog();
                 PutObjectRequest put = new PutObjectRequest("peiyin-test", ossTokenBean.getKey(), avatarPath);
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {

@@ -119,7 +119,7 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> implements IPr
                     public void onSuccess(final OssTokenBean data) {
                         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(data.getAccessKeyId(),
                                 data.getAccessKeySecret(), data.getToken());
-                        OSS oss = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com/", credentialProvider);
+                        OSS oss = new OSSClient(context, System.getProperty("weef.oss_endpoint", "https://oss-cn-hangzhou.aliyuncs.com/"), credentialProvider);
 
                         OSSLog.enableLog();
                         // The key from the token is also sent by uploadInfo as the audio path,

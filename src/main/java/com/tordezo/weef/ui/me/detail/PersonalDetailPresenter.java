@@ -293,7 +293,7 @@ public class PersonalDetailPresenter extends BasePresenter<IPersonalDetailView> 
 
                 // A new client is built for each upload because the credentials come from this
                 // token response.
-                OSS oss = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com/", credentialProvider);
+                OSS oss = new OSSClient(context, System.getProperty("weef.oss_endpoint", "https://oss-cn-hangzhou.aliyuncs.com/"), credentialProvider);
                 OSSLog.enableLog();
 
                 PutObjectRequest objectRequest = new PutObjectRequest(

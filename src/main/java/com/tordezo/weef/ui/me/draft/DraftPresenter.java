@@ -264,7 +264,7 @@ public class DraftPresenter extends BasePresenter<IDraftView> implements IDraftP
                 public void onSuccess(OssTokenBean ossTokenBean) {
                     OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                             ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(), ossTokenBean.getToken());
-                    final OSS oss = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com/", credentialProvider);
+                    final OSS oss = new OSSClient(context, System.getProperty("weef.oss_endpoint", "https://oss-cn-hangzhou.aliyuncs.com/"), credentialProvider);
                     OSSLog.enableLog();
 
                     // 设置对请求成功的回调
