@@ -4,11 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.tordezo.baselib.net.BaseHttpUtil;
+import com.tordezo.baselib.persistence.FileUtil;
+import com.tordezo.weef.constant.Constant;
 import com.tordezo.weef.db.AppDatabase;
 import com.tordezo.weef.stubserver.StubServer;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Waits for the network (the in-process stand-in) while the main looper runs what it posts. */
 public final class TestUtil {
@@ -17,10 +23,26 @@ public final class TestUtil {
 
     /**
      * A fresh start for each test, as a new install would have: the stand-in back at its seed, clicks
-     * enabled, and no app database left open from the previous test in the same sandbox.
+     * enabled, no app database left open and no files left from the previous test in the same sandbox.
      */
     public static void fresh() throws Exception {
         StubServer.start();
+        // what a finished test left in flight must not answer into this one: the app's own cancel-all,
+        // then whatever still lands (untracked calls) lands now, before the state below is laid anew
+        BaseHttpUtil.getInstance().removeAll();
+        long quietSince = System.currentTimeMillis(), end = quietSince + 3000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException finishedTestsScreen) {
+                    // an answer for a screen of a finished test
+                }
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
         StubServer.reset();
         enableClicks();
         java.lang.reflect.Field db = AppDatabase.class.getDeclaredField("INSTANCE");
@@ -29,6 +51,8 @@ public final class TestUtil {
             ((AppDatabase) db.get(null)).close();
             db.set(null, null);
         }
+        FileUtil.deleteDir(Constant.DUB_FILE_PATH);
+        FileUtil.deleteDir(Constant.CACHE_FILE_PATH);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.tordezo.weef.R;
+import com.tordezo.weef.ShadowInetAddresses;
 import com.tordezo.weef.TestUtil;
 import com.tordezo.weef.base.BaseApp;
 import com.tordezo.weef.bean.VoiceDub;
@@ -30,19 +31,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The Me tab header (J40-J42) and changing the avatar through the OSS upload (J105). */
 public class MeTest extends Accounts {
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        StubServer.start();
-    }
 
     private MainActivity meTab() {
         MainActivity main = start(MainActivity.class, new Intent());
@@ -83,13 +77,8 @@ public class MeTest extends Accounts {
     }
 
     @Test
+    @Config(shadows = ShadowInetAddresses.class)
     public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
-        // The OSS SDK 2.9.5 sends a null Host header to an IP (or, under Robolectric, any resolvable) endpoint
-        // unless ClientConfiguration.ipWithHeader is set, so the app's own endpoint is kept and its host is
-        // reached through an HTTP proxy that is the stand-in (loopback calls bypass it).
-        System.setProperty("http.proxyPort", StubServer.start().baseUrl.replaceAll("\\D+$", "").replaceAll(".*:", ""));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.clearProperty("weef.oss_endpoint");
         logIn(10001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The draft box (J148-J151): pages of six from Room, continuing, publishing behind the score gate, deleting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowInetAddresses.class)
+@Config(shadows = com.tordezo.weef.ShadowInetAddresses.class)
 public class DraftTest {
     private ActivityController<DraftActivity> drafts;
     private ActivityController<DubActivity> dub;

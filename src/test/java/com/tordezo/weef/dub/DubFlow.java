@@ -15,25 +15,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.tordezo.baselib.persistence.roomUtil.GsonHelper;
 import com.tordezo.weef.R;
 import com.tordezo.weef.TestUtil;
-import com.tordezo.weef.base.BaseApp;
 import com.tordezo.weef.bean.VipInfoBean;
-import com.tordezo.weef.bean.VoiceDub;
 import com.tordezo.weef.callback.IDataCallBack;
-import com.tordezo.weef.constant.Constant;
-import com.tordezo.weef.db.AppDatabase;
 import com.tordezo.weef.model.impl.UserModel;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.ui.dub.DubActivity;
 import com.tordezo.weef.ui.video.VideoActivity;
 import com.tordezo.weef.utils.SPManager;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -51,20 +44,7 @@ final class DubFlow {
 
     /** A fresh stand-in, no drafts or material; media, and a microphone that a voice reaches in real time. */
     static void setUp() throws Exception {
-        StubServer.start();
-        StubServer.reset();
-        // ButterKnife's clicks are switched back on by a post to the main looper after each click; a test
-        // ending right after a click drops that post and would leave every later click ignored
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        AppDatabase db = AppDatabase.getInstance(BaseApp.getsContext());
-        for (VoiceDub d : db.voiceDubDao().findAll()) {
-            db.voiceDubDao().deleteVoiceDub(d);
-            db.voiceDubItemDao().deleteVoiceDubItemByVoiceId(d.getId());
-        }
-        File[] files = new File(Constant.DUB_FILE_PATH).listFiles();
-        if (files != null) for (File f : files) f.delete();
+        TestUtil.fresh();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(6000, 0));
         // each recording: 300 ms of room noise, then a steady voice-loud tone
         Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> sources = new ConcurrentHashMap<>();

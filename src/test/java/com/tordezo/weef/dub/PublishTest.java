@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The preview screen (J97-J102): scores by V3, visibility and share choices, publishing behind login and the score gate. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowInetAddresses.class)
+@Config(shadows = com.tordezo.weef.ShadowInetAddresses.class)
 public class PublishTest {
     private ActivityController<PreViewDubActivity> preview;
 

@@ -1,5 +1,6 @@
 package com.tordezo.weef.home;
 
+
 import static com.tordezo.weef.home.Area.row;
 import static com.tordezo.weef.home.Area.text;
 import static org.junit.Assert.assertEquals;
@@ -111,9 +112,14 @@ public class RankTest {
         RecyclerView hot = works(0);
         TestUtil.await("my rank", () -> "你当前排名第24名".equals(text(board(0), R.id.tv_content)));
         board(0).findViewById(R.id.btn_action).performClick();
+        // the rows around it are loaded into the list (bound here as the list binds a row it scrolls to)
         TestUtil.await("rows around my rank", () -> {
-            for (int i = 0; i < hot.getChildCount(); i++) {
-                if ("24".equals(text(hot.getChildAt(i), R.id.tv_rank))) return true;
+            RecyclerView.Adapter adapter = hot.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(hot, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                View rank = holder.itemView.findViewById(R.id.tv_rank);
+                if (rank != null && "24".equals(((android.widget.TextView) rank).getText().toString())) return true;
             }
             return false;
         });

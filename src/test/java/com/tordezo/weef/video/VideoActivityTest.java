@@ -96,10 +96,10 @@ public class VideoActivityTest extends ScreenTest {
         VideoActivity a = open(1);
         click(a, R.id.btn_favourite);
         TestUtil.await("favourited", () -> text(a, R.id.btn_favourite).equals("已收藏"));
-        assertTrue(StubServer.store().favorites.stream().anyMatch(f -> f.userId == 10001 && f.type == 1 && f.targetId == 1));
+        TestUtil.await("stored", () -> StubServer.store().favorites.stream().anyMatch(f -> f.userId == 10001 && f.type == 1 && f.targetId == 1));
         click(a, R.id.btn_favourite);
         TestUtil.await("unfavourited", () -> text(a, R.id.btn_favourite).equals("收藏"));
-        assertTrue(StubServer.store().favorites.stream().noneMatch(f -> f.userId == 10001 && f.type == 1 && f.targetId == 1));
+        TestUtil.await("removed", () -> StubServer.store().favorites.stream().noneMatch(f -> f.userId == 10001 && f.type == 1 && f.targetId == 1));
     }
 
     @Test

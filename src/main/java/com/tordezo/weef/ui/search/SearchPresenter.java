@@ -94,8 +94,12 @@ public class SearchPresenter extends BasePresenter<ISearchView> implements ISear
                         iterator.remove();
                     }
                 }
-                // Only the passed tag adapter is refreshed, not the RecyclerView adapter.
+                // The tag adapter keeps its own items, so the list is notified too: the history row goes.
                 tagAdapter.notifyDataChanged();
+                if(getView() != null)
+                {
+                    getView().notifyAdapter();
+                }
             }
 
             @Override

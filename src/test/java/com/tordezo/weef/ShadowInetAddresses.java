@@ -1,4 +1,4 @@
-package com.tordezo.weef.dub;
+package com.tordezo.weef;
 
 import android.net.InetAddresses;
 
@@ -8,7 +8,7 @@ import org.robolectric.annotation.Implements;
 /**
  * Android's InetAddresses.isNumericAddress is true only for an IP literal; Robolectric answers it with a
  * name lookup, so every resolvable host name (the stand-in's "localhost") counts as numeric there. The
- * OSS SDK asks it to tell an IP endpoint from a domain, so the publishing tests give Android's answer.
+ * OSS SDK asks it to tell an IP endpoint from a domain, so the tests that upload give Android's answer.
  */
 @Implements(InetAddresses.class)
 public class ShadowInetAddresses {
