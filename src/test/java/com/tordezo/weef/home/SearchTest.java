@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,6 +67,14 @@ public class SearchTest {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    /** Waits until the results shown are those of `word` (searches answer in any order). */
+    private void shown(String word) {
+        TestUtil.await("results of " + word, () -> {
+            Fragment f = search.getSupportFragmentManager().findFragmentByTag("SearchFriendFragment");
+            return f != null && word.equals(f.getArguments().getString("keyWord"));
+        });
+    }
+
     /** The result tab `tab` (0 videos, 1 users) once the results are shown. */
     private View resultTab(int tab) {
         TestUtil.await("results", () -> search.findViewById(R.id.vp_searchResult) != null);
@@ -115,14 +124,18 @@ public class SearchTest {
         // empty input searches the hint word, shows it in the box and keeps it in the history
         imeSearch("");
         assertEquals("早上好", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
-        TestUtil.await("results", () -> search.findViewById(R.id.constraint_search).getVisibility() == View.VISIBLE);
+        shown("早上好");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.constraint_search).getVisibility());
         assertEquals(View.GONE, rcv.getVisibility());
         // a tapped hot word and a typed word; a word searched again is not stored twice
         RecyclerView hot = row(rcv, 0).findViewById(R.id.rcv_hot);
         row(hot, 2).performClick();
         assertEquals("动物", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
+        shown("动物");
         imeSearch("Unit");
+        shown("Unit");
         imeSearch("早上好");
+        shown("早上好");
         TestUtil.await("history", () -> Arrays.asList("早上好", "动物", "Unit").equals(SPManager.getSearchHistory()));
 
         // the clear mark empties the box and goes back to the suggestions, with the history newest first
@@ -134,7 +147,8 @@ public class SearchTest {
         // a history tag searches again
         ((ViewGroup) row(rcv, 1).findViewById(R.id.tfl_history)).getChildAt(1).performClick();
         assertEquals("动物", et.getText().toString());
-        TestUtil.await("results again", () -> rcv.getVisibility() == View.GONE);
+        shown("动物");
+        assertEquals(View.GONE, rcv.getVisibility());
         // the bin clears the stored history and its row
         clearMark(et);
         TestUtil.await("suggestions", () -> rcv.getVisibility() == View.VISIBLE);

@@ -53,7 +53,7 @@ public class PushTest {
     public void getuiPayloadNotifiesAndItsTapOpensTheVideo() throws Exception {
         social.start(true);
         MainActivity main = social.open(MainActivity.class, null); // registers the intent service
-        String json = "{\"title\":\"\",\"body\":\"新视频上线\",\"payload\":{\"type\":1,\"id\":3}}";
+        String json = "{\"title\":\"新课\",\"body\":\"新视频上线\",\"payload\":{\"type\":1,\"id\":3}}";
         PushManager.getInstance().transmit(app, new GTTransmitMessage("a", "t", "m", app.getPackageName(), "c", json.getBytes("UTF-8")));
         Intent started;
         do {
@@ -62,7 +62,7 @@ public class PushTest {
         Robolectric.buildService(WeefGTIntentService.class, started).create().startCommand(0, 1);
 
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2);
-        assertEquals("青蛙配音", n.extras.getString(Notification.EXTRA_TITLE)); // no title given
+        assertEquals("新课", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("新视频上线", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("push", n.getChannelId());
         social.opened.get(0).newIntent(shadowOf(n.contentIntent).getSavedIntent()); // the tap
