@@ -94,12 +94,13 @@ public class VideoActivityTest extends ScreenTest {
     @Test
     public void favouriteTogglesOnTheServer() {
         VideoActivity a = open(1);
-        click(a, R.id.btn_favourite);
-        TestUtil.await("favourited", () -> text(a, R.id.btn_favourite).equals("已收藏"));
-        TestUtil.await("stored", () -> StubServer.store().favorites.stream().anyMatch(f -> f.userId == 10001 && f.type == 1 && f.targetId == 1));
+        assertEquals("已收藏", text(a, R.id.btn_favourite)); // 小雨 keeps video 1 in the seed
         click(a, R.id.btn_favourite);
         TestUtil.await("unfavourited", () -> text(a, R.id.btn_favourite).equals("收藏"));
-        TestUtil.await("removed", () -> StubServer.store().favorites.stream().noneMatch(f -> f.userId == 10001 && f.type == 1 && f.targetId == 1));
+        assertTrue(StubServer.store().favorites.stream().noneMatch(f -> f.userId == 10001 && f.type == 1 && f.targetId == 1));
+        click(a, R.id.btn_favourite);
+        TestUtil.await("favourited", () -> text(a, R.id.btn_favourite).equals("已收藏"));
+        assertTrue(StubServer.store().favorites.stream().anyMatch(f -> f.userId == 10001 && f.type == 1 && f.targetId == 1));
     }
 
     @Test
