@@ -1,8 +1,8 @@
 package com.tordezo.weef.dub;
 
+import static com.tordezo.weef.TestUtil.text;
 import static com.tordezo.weef.dub.DubFlow.click;
 import static com.tordezo.weef.dub.DubFlow.row;
-import static com.tordezo.weef.dub.DubFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,9 +1,9 @@
 package com.tordezo.weef.dub;
 
+import static com.tordezo.weef.TestUtil.text;
 import static com.tordezo.weef.dub.DubFlow.click;
 import static com.tordezo.weef.dub.DubFlow.row;
 import static com.tordezo.weef.dub.DubFlow.started;
-import static com.tordezo.weef.dub.DubFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.tordezo.weef.dub;
 
+import static com.tordezo.weef.TestUtil.text;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 
 import com.tordezo.baselib.persistence.roomUtil.GsonHelper;
@@ -113,14 +113,6 @@ final class DubFlow {
 
     static View row(RecyclerView rcv, int position) {
         return rcv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The view of the dialog fragment shown under tag. */

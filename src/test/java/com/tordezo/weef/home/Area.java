@@ -105,11 +105,7 @@ final class Area {
     }
 
     static String text(RecyclerView rcv, int pos, int id) {
-        return ((TextView) row(rcv, pos).findViewById(id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return TestUtil.text(row(rcv, pos), id);
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife takes one click per frame). */

@@ -1,5 +1,6 @@
 package com.tordezo.weef.home;
 
+import static com.tordezo.weef.TestUtil.text;
 import static com.tordezo.weef.home.Area.next;
 import static com.tordezo.weef.home.Area.row;
 import static com.tordezo.weef.home.Area.open;

@@ -1,6 +1,7 @@
 package com.tordezo.weef.home;
 
 
+import static com.tordezo.weef.TestUtil.text;
 import static com.tordezo.weef.home.Area.row;
 import static com.tordezo.weef.home.Area.text;
 import static org.junit.Assert.assertEquals;

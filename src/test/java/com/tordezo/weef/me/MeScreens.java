@@ -14,7 +14,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tordezo.weef.R;
@@ -132,14 +131,6 @@ public abstract class MeScreens {
 
     static ShareAction.Shared lastShare() {
         return ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Lets an answer that shows nothing arrive. */

@@ -1,5 +1,6 @@
 package com.tordezo.weef.me;
 
+import static com.tordezo.weef.TestUtil.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

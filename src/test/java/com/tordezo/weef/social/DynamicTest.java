@@ -1,5 +1,6 @@
 package com.tordezo.weef.social;
 
+import static com.tordezo.weef.TestUtil.text;
 import static com.tordezo.weef.social.Social.*;
 import static org.junit.Assert.*;
 

@@ -101,14 +101,6 @@ class Social {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** The list with this id under root, once its first row shows. */
     static RecyclerView rows(View root, int id) {
         TestUtil.await("rows", () -> root.findViewById(id) != null && row(root.findViewById(id), 0) != null);
