@@ -1,5 +1,6 @@
 package com.tordezo.weef;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,24 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.tordezo.baselib.net.BaseHttpUtil;
 import com.tordezo.baselib.persistence.FileUtil;
 import com.tordezo.weef.constant.Constant;
 import com.tordezo.weef.db.AppDatabase;
 import com.tordezo.weef.stubserver.StubServer;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Waits for the network (the in-process stand-in) while the main looper runs what it posts. */
 public final class TestUtil {
@@ -26,7 +36,8 @@ public final class TestUtil {
 
     /**
      * A fresh start for each test, as a new install would have: the stand-in back at its seed, clicks
-     * enabled, no app database left open and no files left from the previous test in the same sandbox.
+     * enabled, no app database left open, no images cached and no files left from the previous test in the
+     * same sandbox.
      */
     public static void fresh() throws Exception {
         StubServer.start();
@@ -54,6 +65,7 @@ public final class TestUtil {
             ((AppDatabase) db.get(null)).close();
             db.set(null, null);
         }
+        Glide.tearDown(); // no image cached from an earlier test
         FileUtil.deleteDir(Constant.DUB_FILE_PATH);
         FileUtil.deleteDir(Constant.CACHE_FILE_PATH);
     }
@@ -84,6 +96,39 @@ public final class TestUtil {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's host answers `url` with a file (the stand-in, as the JVM's http proxy). */
+    public static void served(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        assertTrue(url, c.getInputStream().readAllBytes().length > 0);
+    }
+
+    /** The media players created from now on (any source opens as a 5 s clip). */
+    public static List<ShadowMediaPlayer> players() {
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> created.add(shadow));
+        return created;
+    }
+
+    /** One of `players` was given `url`, and the app's host answers it with the file. */
+    public static void plays(List<ShadowMediaPlayer> players, String url) throws IOException {
+        assertTrue(url, players.stream().anyMatch(p -> DataSource.toDataSource(url).equals(p.getDataSource())));
+        served(url);
+    }
+
+    /** Waits until the app has fetched `url` (an image) from the stand-in; frames run meanwhile. */
+    public static void fetched(String url) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            synchronized (StubServer.store()) {
+                if (StubServer.store().fetched.contains(url)) return;
+            }
+            assertTrue("timed out waiting for " + url, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     /** The text of the TextView `id` under `root`. */

@@ -70,7 +70,7 @@ public class AccountApi {
                         .findFirst().orElseThrow(() -> new Fail(10043, "头像未上传"));
                 u.avatar = "files/" + object;
             }
-            return file != null || r.params.containsKey("avatar") ? map("avatar", st.url(u.avatar)) : null;
+            return file != null || r.params.containsKey("avatar") ? map("avatar", u.avatar) : null;
         });
 
         // ---- school: region lists, then the schools of a district and stage

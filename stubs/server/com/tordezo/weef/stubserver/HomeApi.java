@@ -105,7 +105,7 @@ class HomeApi {
             return window(r, ranked.size(), r.user == null ? 0 : ranked.indexOf(r.user) + 1, i -> {
                 User u = ranked.get(i);
                 return map("ranking", i + 1, "userId", u.id, "nickname", u.nickname, "checkinDay", u.checkinDay,
-                        "avatar", st.url(u.avatar), "isVip", st.isVip(u) ? 1 : 0);
+                        "avatar", u.avatar, "isVip", st.isVip(u) ? 1 : 0);
             });
         });
     }
@@ -169,7 +169,7 @@ class HomeApi {
             Work w = ranked.get(i);
             Video v = st.video(w.videoId);
             return map("id", w.id, "ranking", i + 1, "title", v == null ? "" : v.title,
-                    "coverImgUrl", st.url("files/img/video-" + w.videoId + ".png"), "user", st.userJson(st.user(w.userId), r.user));
+                    "coverImgUrl", "files/img/video-" + w.videoId + ".png", "user", st.userJson(st.user(w.userId), r.user));
         });
     }
 

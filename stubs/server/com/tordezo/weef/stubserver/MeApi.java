@@ -89,7 +89,7 @@ public class MeApi {
             String now = Store.now();
             List<News> all = st.news.stream().sorted(Comparator.comparingLong((News n) -> n.id).reversed()).collect(Collectors.toList());
             return map("rows", Store.page(all, r.i("page", 1), r.i("limit", 10)).stream().map(n -> map("title", n.title,
-                    "imgUrl", st.url("files/img/news-" + n.id + ".png"), "linkUrl", n.linkUrl,
+                    "imgUrl", "files/img/news-" + n.id + ".png", "linkUrl", n.linkUrl,
                     "status", n.startTime.compareTo(now) > 0 ? 2 : n.endTime != null && n.endTime.compareTo(now) < 0 ? 0 : 1))
                     .collect(Collectors.toList()));
         });
@@ -212,7 +212,7 @@ public class MeApi {
         for (int i = from; i < to; i++) {
             User u = st.user(ranked.get(i));
             List<Bonus> b = byUser.get(u.id);
-            rows.add(map("ranking", i + 1, "userId", u.id, "nickname", u.nickname, "avatar", st.url(u.avatar),
+            rows.add(map("ranking", i + 1, "userId", u.id, "nickname", u.nickname, "avatar", u.avatar,
                     "inviteTotal", String.valueOf(b.size()), "profitTotal", String.valueOf(b.stream().mapToInt(x -> x.bonusNum).sum()),
                     "createTime", b.stream().map(x -> x.createTime).max(String::compareTo).orElse(null)));
         }

@@ -262,7 +262,7 @@ public class SocialApi {
         Work w = st.work(workId);
         Store.Video v = w == null ? null : st.video(w.videoId);
         return map("id", workId, "title", v == null ? "" : v.title,
-                "coverImgUrl", v == null ? null : st.url("files/img/video-" + v.id + ".png"));
+                "coverImgUrl", v == null ? null : "files/img/video-" + v.id + ".png");
     }
 
     /** CommentBean of a top comment. */

@@ -172,6 +172,8 @@ public class Store {
     /** SMS login codes by phone (what sms/send "sent"), and when they were sent. */
     public final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, Long> smsSentAt = new HashMap<>();
+    /** Files served, as requested: the full address when one of the app's hosts asked through the proxy. */
+    public final List<String> fetched = new ArrayList<>();
     /** Uploaded objects: "key" (OSS PutObject) or "upload/<name>" -> bytes. */
     public final Map<String, byte[]> objects = new HashMap<>();
     /** Tokens a test marked expired (answer 40101) or replaced by a login elsewhere (answer 40103). */
@@ -350,11 +352,13 @@ public class Store {
     }
 
     // ------------------------------------------------ JSON shapes (field names of the app's beans)
+    // avatar, coverImgUrl, videoUrl and imgUrl are paths: the app puts its own host (or GlideUtil's
+    // RESOURCE_URL) in front of them. Files the app fetches as they are (srtUrl, audioUrl) are full addresses.
     /** UserBean as `viewer` sees `u` (phone only for oneself). */
     public Map<String, Object> userJson(User u, User viewer) {
         boolean self = viewer != null && viewer.id == u.id;
         return map("id", u.id, "numId", u.numId, "nickname", u.nickname, "phone", self ? u.phone : null,
-                "avatar", url(u.avatar), "sex", u.sex, "birthday", u.birthday,
+                "avatar", u.avatar, "sex", u.sex, "birthday", u.birthday,
                 "school", u.school == null ? null : schoolName(u.school), "grade", u.grade, "remark", u.remark,
                 "likeCount", likesReceived(u), "workNum", worksOf(u, viewer).size(),
                 "followerNum", followerNum(u), "followeeNum", followeeNum(u), "followStatus", followStatus(viewer, u),
@@ -370,7 +374,7 @@ public class Store {
     /** VideoBean of a course video (with its dubbing material: srtUrl, audioUrl (the background track); videoUrl is the clip). */
     public Map<String, Object> videoJson(Video v) {
         return map("id", v.id, "title", v.title, "summary", v.summary == null ? "" : v.summary,
-                "coverImgUrl", url("files/img/video-" + v.id + ".png"), "videoUrl", url("files/media/video-" + v.id + ".mp4"),
+                "coverImgUrl", "files/img/video-" + v.id + ".png", "videoUrl", "files/media/video-" + v.id + ".mp4",
                 "srtUrl", url("files/srt/" + v.id + ".srt"), "audioUrl", url("files/media/bgm-" + v.id + ".mp3"),
                 "playCount", v.playCount, "level", v.level, "createTime", v.createTime);
     }
@@ -378,7 +382,7 @@ public class Store {
     /** VideoBean of an album (topic). */
     public Map<String, Object> albumJson(Album a) {
         return map("id", a.id, "title", a.title, "summary", a.summary == null ? "" : a.summary,
-                "coverImgUrl", url("files/img/album-" + a.id + ".png"), "playCount", a.playCount, "level", a.level,
+                "coverImgUrl", "files/img/album-" + a.id + ".png", "playCount", a.playCount, "level", a.level,
                 "createTime", a.createTime);
     }
 
@@ -387,8 +391,8 @@ public class Store {
         Video v = video(w.videoId);
         return map("id", w.id, "videoId", w.videoId, "title", v == null ? "" : v.title,
                 "summary", v == null || v.summary == null ? "" : v.summary,
-                "coverImgUrl", url("files/img/video-" + w.videoId + ".png"),
-                "videoUrl", url("files/media/work-" + w.id + ".mp4"),
+                "coverImgUrl", "files/img/video-" + w.videoId + ".png",
+                "videoUrl", "files/media/work-" + w.id + ".mp4",
                 "audioUrl", url(w.audioUrl != null ? w.audioUrl : "files/media/work-" + w.id + ".mp3"),
                 "createTime", w.createTime, "playCount", w.playCount, "likeCount", likeCount(1, w.id),
                 "commCount", commCount(w), "isLike", liked(viewer, 1, w.id) ? 1 : 0, "level", v == null ? 0 : v.level,
@@ -403,7 +407,7 @@ public class Store {
 
     /** AdvertisingBean / BannerInfoBean. */
     public Map<String, Object> bannerJson(Banner b) {
-        return map("id", b.id, "imgUrl", url("files/img/banner-" + b.id + ".png"), "transType", b.transType,
+        return map("id", b.id, "imgUrl", "files/img/banner-" + b.id + ".png", "transType", b.transType,
                 "transText", b.transText, "title", b.title);
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the ApiService host) and its file/OSS hosts: a small HTTP server
 // (JDK com.sun.net.httpserver + Gson) with in-memory state from seed.json. Replies use the app's
 // envelope {status, message, data}; the caller's token comes in the header WeToken.
-// Tests: StubServer.start() (in-process, free loopback port, sets weef.base_url / weef.oss_endpoint),
+// Tests: StubServer.start() (in-process, free loopback port, sets weef.base_url / weef.oss_endpoint and
+// makes itself the http proxy, so the app's media and image hosts reach it),
 // StubServer.store(), StubServer.reset(), StubServer.stop(). Alone: main [port].
 package com.tordezo.weef.stubserver;
 
@@ -95,6 +96,10 @@ public class StubServer {
         // The OSS SDK 2.9.5 drops the endpoint's path and needs a Host header (ipWithHeader) for an IP host; a
         // plain host name that is no *.aliyuncs.com host is taken as a bucket's own domain (CNAME): PUT /<key>.
         System.setProperty("weef.oss_endpoint", instance.baseUrl.replace("127.0.0.1", "localhost"));
+        // The media and image hosts the app names (video-storage.example, media.example, RESOURCE_URL...) reach
+        // this server as an HTTP proxy; loopback addresses (the API, OSS) stay direct.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
         return instance;
     }
 
@@ -133,6 +138,7 @@ public class StubServer {
                 if (h != null) {
                     api(ex, r, h);
                 } else if (r.path.startsWith("files/") && r.method.equals("GET")) {
+                    s.fetched.add(ex.getRequestURI().toString());
                     file(ex, r.path.substring(6), s);
                 } else {
                     // OSS PutObject/GetObject on the bucket's own domain (see start): /<key>; a work's audioUrl

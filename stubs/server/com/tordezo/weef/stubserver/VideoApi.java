@@ -44,7 +44,7 @@ class VideoApi {
             }).collect(Collectors.toList());
             List<Object> ranking = works.stream().sorted(Comparator.comparingInt((Work w) -> -st.likeCount(1, w.id))).limit(10).map(w -> {
                 User u = st.user(w.userId);
-                return map("id", u.id, "nickname", u.nickname, "avatar", st.url(u.avatar), "likeCount", st.likeCount(1, w.id),
+                return map("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "likeCount", st.likeCount(1, w.id),
                         "isVip", st.isVip(u) ? 1 : 0, "createTime", w.createTime, "dubvideoId", w.id);
             }).collect(Collectors.toList());
             List<Object> recommends = st.videos.stream().filter(x -> x.id != v.id && (x.topicId == v.topicId || x.sectionId == v.sectionId))
@@ -121,7 +121,7 @@ class VideoApi {
             Work w = st.work(top.workId);
             Video v = w == null ? null : st.video(w.videoId);
             extras.put("video", map("id", top.workId, "title", v == null ? "" : v.title,
-                    "coverImgUrl", w == null ? "" : st.url("files/img/video-" + w.videoId + ".png")));
+                    "coverImgUrl", w == null ? "" : "files/img/video-" + w.videoId + ".png"));
             return map("total", all.stream().filter(c -> c.isDelete == 0).count(), "extras", extras,
                     "rows", rows.stream().map(c -> commentJson(st, c, r.user)).collect(Collectors.toList()));
         });

@@ -153,6 +153,7 @@ public class LoginTest extends Accounts {
         assertEquals(2, SPManager.getLoadDataFlag());
         assertEquals(10001L, SPManager.getCurrentUserId());
         assertEquals("10001", RongIM.getInstance().getCurrentUserInfo().getUserId());
+        assertEquals("http://avatars.example/files/img/avatar-10001.png", RongIM.getInstance().getCurrentUserInfo().getPortraitUri().toString());
         TestUtil.await("IM connect", () -> "rc-10001".equals(RongIMClient.getInstance().getCurrentUserId()));
         assertEquals("10001", PushManager.getInstance().getAlias());
         assertEquals("小雨", dbUser().getNickname());

@@ -103,7 +103,7 @@ public class MeTest extends Accounts {
         TestUtil.await("avatar saved", () -> st.user(10001).avatar.contains("avatar/10001/"));
         String key = st.user(10001).avatar.substring("files/".length());
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), st.objects.get(key));
-        TestUtil.await("room avatar", () -> st.url(st.user(10001).avatar).equals(dbUser().getAvatar()));
+        TestUtil.await("room avatar", () -> st.user(10001).avatar.equals(dbUser().getAvatar()));
     }
 
     private static File jpeg(File file, int size) throws Exception {

@@ -92,6 +92,7 @@ public class HomeTest {
         openHome();
         // banner row with the red packet, the four tiles, then the sections of home/list
         assertEquals(6, rcv.getAdapter().getItemCount());
+        TestUtil.fetched("http://resources-test.dubbing.example/files/img/banner-1.png");
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_packet).getVisibility());
         String[] sections = {"热门课程", "精选专辑", "小学同步", "动漫明星"};
         for (int i = 0; i < 4; i++) assertEquals(sections[i], text(row(2 + i), R.id.tv_title));

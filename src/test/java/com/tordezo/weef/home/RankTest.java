@@ -151,6 +151,7 @@ public class RankTest {
         assertEquals("4", text(rcv, 0, R.id.tv_order));
         assertEquals("60天", text(rcv, 0, R.id.tv_day));
         assertEquals("你当前排名第13名", text(study, R.id.tv_content));
+        TestUtil.fetched("http://oss-bucket.example/files/img/avatar-10001.png");
         // taps: podium and rows open the user's home, a VIP badge the VIP page
         Area.tap(study.findViewById(R.id.riv_rank1));
         assertEquals(10002L, next(OthersHomeActivity.class).getLongExtra("userId", 0));

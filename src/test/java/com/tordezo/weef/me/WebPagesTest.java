@@ -56,8 +56,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,25 +63,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 
 /** The H5 pages of the Me tab and the shop: what each page's bridge does, and their native parts. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends MeScreens {
-
-    /** The pages' image host (assets.example) answers from the stand-in, as the real CDN would. */
-    @Before
-    public void imageHostIsTheStandIn() throws Exception {
-        URI stub = URI.create(StubServer.start().baseUrl);
-        System.setProperty("http.proxyHost", stub.getHost());
-        System.setProperty("http.proxyPort", String.valueOf(stub.getPort()));
-    }
-
-    @After
-    public void noImageHost() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
 
     private static Store.User me() {
         return StubServer.store().user(10001);

@@ -38,6 +38,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
 
 /** The Dynamic tab: 关注 / 热门 / 最新 (J23-J34). */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +200,7 @@ public class DynamicTest {
     @Test
     public void rowOpensWorkAndAuthorSharesAndCountsPlays() throws Exception {
         social.start(true);
+        List<ShadowMediaPlayer> players = TestUtil.players();
         dynamicTab();
         View row = row(videos(page("关注", ConcernFragment.class)), 0); // work 24 by 10004
         row.findViewById(R.id.csl_info).performClick();
@@ -210,13 +214,16 @@ public class DynamicTest {
         TestUtil.await("share dialog", () -> dynamic().getChildFragmentManager().findFragmentByTag("ShareDialog") != null);
         dynamic().getChildFragmentManager().findFragmentByTag("ShareDialog").getView().findViewById(R.id.btn_weixin).performClick();
         TestUtil.await("shared", () -> !ShareAction.SHARED.isEmpty());
-        String url = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1).url;
-        assertTrue(url, url.endsWith("/share/works?id=24"));
+        ShareAction.Shared shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+        assertTrue(shared.url, shared.url.endsWith("/share/works?id=24"));
+        assertEquals("http://media-bucket.example/files/img/video-" + StubServer.store().work(24).videoId + ".png", shared.imageUrl);
+        TestUtil.served(shared.imageUrl);
 
         int plays = StubServer.store().work(24).playCount;
         // the play button of the controller laid over the player
         ((ViewGroup) ((ViewGroup) row.findViewById(R.id.videoPlayer)).getChildAt(1)).getChildAt(3).performClick();
         TestUtil.await("play counted", () -> StubServer.store().work(24).playCount == plays + 1);
+        TestUtil.plays(players, "http://media.example/files/media/work-24.mp4");
     }
 
     @Test

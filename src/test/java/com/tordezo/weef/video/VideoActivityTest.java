@@ -30,6 +30,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,10 +48,11 @@ public class VideoActivityTest extends ScreenTest {
     }
 
     @Test
-    public void detailShowsVideoUploaderListsAndReportsThePlay() {
+    public void detailShowsVideoUploaderListsAndReportsThePlay() throws Exception {
         Store st = StubServer.store();
         Store.Video v = st.video(1);
         int plays = v.playCount + 1;
+        List<ShadowMediaPlayer> players = TestUtil.players();
         VideoActivity a = open(1);
         assertEquals(v.title, text(a, R.id.tv_videoName));
         assertEquals(v.summary, text(a, R.id.tv_desc));
@@ -63,6 +65,7 @@ public class VideoActivityTest extends ScreenTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_default).getVisibility());
         KVideoPlayerView player = a.findViewById(R.id.videoPlayer);
         TestUtil.await("playing", player::isPlaying);
+        TestUtil.plays(players, "http://video-storage.example/files/media/video-1.mp4");
         TestUtil.await("play report", () -> v.playCount == plays);
     }
 
@@ -104,7 +107,7 @@ public class VideoActivityTest extends ScreenTest {
     }
 
     @Test
-    public void moreSharesTheVideoLink() {
+    public void moreSharesTheVideoLink() throws Exception {
         VideoActivity a = open(1);
         click(a, R.id.iv_more);
         click(dialog(a, "MoreDialog", R.id.btn_weixin));
@@ -113,7 +116,8 @@ public class VideoActivityTest extends ScreenTest {
         assertEquals("http://h5.share.example/share/video?id=1", s.url);
         assertEquals("这个口语视频不错，快来配音啊~让我们一起轻松开口说英语！", s.title);
         assertEquals("Good Morning 早上好", s.description);
-        assertEquals("http://video-storage.example/" + StubServer.store().videoJson(StubServer.store().video(1)).get("coverImgUrl"), s.imageUrl);
+        assertEquals("http://video-storage.example/files/img/video-1.png", s.imageUrl);
+        TestUtil.served(s.imageUrl);
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
     }
 

@@ -26,17 +26,21 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Work detail (J103-J111). Work 1 is 小雨's, with comment 2 (Lily) and comment 1 (阿杰, one reply). */
 public class WorkDetailTest extends ScreenTest {
 
     @Test
-    public void ownWorkShowsDetailScoresAndLikesAndReportsThePlay() {
+    public void ownWorkShowsDetailScoresAndLikesAndReportsThePlay() throws Exception {
         Store.Work w = StubServer.store().work(1);
         w.vipScope = 1;
         w.hideScore = 1;
         int plays = w.playCount + 1;
+        List<ShadowMediaPlayer> players = TestUtil.players();
         WorkDetailActivity a = openWork(1);
         assertEquals("Good Morning 早上好", text(a, R.id.tv_videoName));
         assertEquals("小雨", text(a, R.id.tv_userName));
@@ -46,6 +50,7 @@ public class WorkDetailTest extends ScreenTest {
         assertEquals("2", text(bar(a, R.id.tv_favour)));
         KVideoPlayerView player = a.findViewById(R.id.videoPlayer);
         TestUtil.await("playing", player::isPlaying);
+        TestUtil.plays(players, "http://video-storage.example/files/media/work-1.mp4");
         TestUtil.await("play report", () -> w.playCount == plays);
     }
 
