@@ -84,6 +84,7 @@ public class WorkDetailTest extends ScreenTest {
         RecyclerView list = a.findViewById(R.id.rcv_comment);
         assertEquals("最新评论(" + st.commCount(st.work(1)) + ")", text(a, R.id.tv_lastComment));
         assertEquals(10 + 1, list.getAdapter().getItemCount()); // + the load-more footer
+        assertTrue(list.isShown() && a.findViewById(R.id.btn_dub).isShown());
         assertEquals("第11条", row(a, R.id.rcv_comment, 0));
         assertEquals("小鹿", text(item(a, R.id.rcv_comment, 0).findViewById(R.id.tv_name)));
 
@@ -96,7 +97,8 @@ public class WorkDetailTest extends ScreenTest {
     @Test
     public void noCommentsShowTheDefaultWhichOpensTheEditor() {
         WorkDetailActivity a = openWork(2);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_default).getVisibility());
+        assertTrue(a.findViewById(R.id.ll_default).isShown());
+        assertTrue(a.findViewById(R.id.tv_videoName).isShown() && a.findViewById(R.id.btn_dub).isShown());
         click(a, R.id.ll_default);
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("comment"));
     }
