@@ -110,4 +110,28 @@ public class BookTest {
         assertEquals(1, StubServer.store().words.size());
         assertEquals("word1", StubServer.store().words.get(0).name);
     }
+
+    /** In edit mode two of three words checked and deleted after the confirm leave one; all checked empty the book. */
+    @Test
+    public void editDeletesCheckedWords() {
+        words(3);
+        RecyclerView rcv = open();
+        click(book.get().findViewById(R.id.ibn_toolbarRight));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the rows are bound again on the next frame
+        click(row(rcv, 0).findViewById(R.id.cb_select));
+        click(row(rcv, 1).findViewById(R.id.cb_select));
+        View bar = book.get().findViewById(R.id.constraint); // its tv_delete, not a row's
+        click(bar.findViewById(R.id.tv_delete));
+        click(DubFlow.dialog(book.get(), "ConfirmDialog").findViewById(R.id.tv_sure));
+        TestUtil.await("two deleted", () -> rcv.getAdapter().getItemCount() == 1);
+        assertEquals(1, StubServer.store().words.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("word1", text(row(rcv, 0), R.id.tv_word));
+
+        click(book.get().findViewById(R.id.cb_all));
+        click(bar.findViewById(R.id.tv_delete));
+        click(DubFlow.dialog(book.get(), "ConfirmDialog").findViewById(R.id.tv_sure));
+        TestUtil.await("book empty", () -> book.get().findViewById(R.id.ll_default).getVisibility() == View.VISIBLE);
+        assertEquals(0, StubServer.store().words.size());
+    }
 }

@@ -1,8 +1,10 @@
 package com.tordezo.weef.ui.me.book;
 
 import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
 
 import com.tordezo.baselib.util.ToastUtil;
+import com.tordezo.weef.R;
 import com.tordezo.weef.base.BasePresenter;
 import com.tordezo.weef.bean.BookBean;
 import com.tordezo.weef.bean.BookDataBean;
@@ -10,6 +12,7 @@ import com.tordezo.weef.callback.ICallBack;
 import com.tordezo.weef.callback.IDataCallBack;
 import com.tordezo.weef.model.IBookData;
 import com.tordezo.weef.model.impl.BookModel;
+import com.tordezo.weef.ui.dialog.BottomConfirmDialogFragment;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -174,6 +177,60 @@ public class BookPresenter extends BasePresenter<IBookView> implements IBookPres
 
     @Override
     public void muldelete() {
+        final BottomConfirmDialogFragment confirmDialogFragment = BottomConfirmDialogFragment
+                .newInstance(context.getResources().getString(R.string.delete_mul_book_tip)
+                        , context.getResources().getString(R.string.delete_confirm), context.getResources().getString(R.string.cancel));
+
+        confirmDialogFragment.setSureListener(new BottomConfirmDialogFragment.SureListener() {
+            @Override
+            public void sure() {
+                // No bulk delete exists for words, so each selected word is deleted by its own id.
+                for (final BookBean book : deleteList) {
+                    iBookData.deleteVocabulary(book.getId(), new ICallBack() {
+                        @Override
+                        public void onBegin() {
+
+                        }
+
+                        @Override
+                        public void onFinish() {
+
+                        }
+
+                        @Override
+                        public void onError() {
+
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                            list.remove(book);
+                            deleteList.remove(book);
+                            if (list.size() == 0) {
+                                if (getView() != null) {
+                                    getView().showDefaultView();
+                                }
+                            } else {
+                                if (getView() != null) {
+                                    getView().notifyAdapter(showLoadMore);
+                                }
+                            }
+                            confirmDialogFragment.dismiss();
+                        }
+                    });
+                }
+            }
+        });
+
+        confirmDialogFragment.setCancelListener(new BottomConfirmDialogFragment.CancelListener() {
+            @Override
+            public void cancel() {
+                confirmDialogFragment.dismiss();
+            }
+        });
+
+        confirmDialogFragment.show(((AppCompatActivity) context).getSupportFragmentManager(),
+                "ConfirmDialog");
     }
 
 
