@@ -49,8 +49,12 @@ public class SettingTest extends Accounts {
 
         ((ToggleButton) set.findViewById(R.id.tgb_sign)).setChecked(true);
         assertTrue(SPManager.getNoWIFIPlay());
+        set = start(SettingActivity.class, new Intent()); // reopened, the switch shows what was left
+        assertTrue(((ToggleButton) set.findViewById(R.id.tgb_sign)).isChecked());
         ((ToggleButton) set.findViewById(R.id.tgb_sign)).setChecked(false);
         assertFalse(SPManager.getNoWIFIPlay());
+        set = start(SettingActivity.class, new Intent());
+        assertFalse(((ToggleButton) set.findViewById(R.id.tgb_sign)).isChecked());
 
         click(set.findViewById(R.id.csl_cache));
         Dialog ask = dialog(set, "CacheDialog");

@@ -40,6 +40,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
     @Override
     public void initView() {
         initToolbar(getResources().getString(R.string.me_set), 0, "");
+        tgbSign.setChecked(SPManager.getNoWIFIPlay());
         // Each switch change is saved at once through the presenter.
         tgbSign.setOnCheckedChangeListener((compoundButton, b) -> {
             presenter.setWifiPlay(b);
