@@ -9,9 +9,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
 
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.tordezo.weef.R;
 import com.tordezo.weef.bean.GTPushBean;
 import com.tordezo.weef.service.WeefGTIntentService;
 import com.tordezo.weef.ui.MainActivity;
@@ -21,6 +25,7 @@ import com.tordezo.weef.ui.home.rank.RankActivity;
 import com.tordezo.weef.ui.home.sign.SignInActivity;
 import com.tordezo.weef.ui.me.vip.VipActivity;
 import com.tordezo.weef.ui.video.VideoActivity;
+import com.tordezo.weef.ui.work.WorkDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Getui push: the notification and where its tap leads (J187, J8). */
+/** Getui push: the notification and where its tap leads (J187, J8); H5 links to the same routes (J9). */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Social social = new Social();
@@ -85,5 +90,31 @@ public class PushTest {
         Social.login(10001);
         c.newIntent(push(5));
         assertEquals(SignInActivity.class.getName(), nextClass(main));
+    }
+
+    /** A browser's or H5 page's weef:// link, as weef://…?value=<json>. */
+    private static Intent link(String json) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("weef://open?value=" + Uri.encode(json)))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+    }
+
+    @Test
+    public void h5LinkResolvesToMainWhichOpensWhatItsJsonNames() throws Exception {
+        social.start(true);
+        Intent work = link("{\"type\":2,\"id\":4}");
+        ResolveInfo to = app.getPackageManager().resolveActivity(work, 0); // as a browser finds the app
+        assertEquals(MainActivity.class.getName(), to.activityInfo.name);
+        MainActivity main = social.open(MainActivity.class, work.setClassName(app, to.activityInfo.name));
+        Intent opened = next(main);
+        assertEquals(WorkDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(4, opened.getLongExtra("videoId", 0));
+        ActivityController<?> c = social.opened.get(0);
+        c.newIntent(link("{\"type\":1,\"id\":3}"));
+        assertEquals(3, next(main).getLongExtra("VideoId", 0));
+        c.newIntent(link("{\"type\":3,\"url\":\"http://h5.example/page\"}"));
+        assertEquals("http://h5.example/page", next(main).getStringExtra("url"));
+        c.newIntent(link("{\"type\":4}"));
+        c.newIntent(next(main)); // MainActivity.startMainActivity(2) reaches the running screen
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
     }
 }
