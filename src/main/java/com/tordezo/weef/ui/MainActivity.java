@@ -271,6 +271,8 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
             view.findViewById(R.id.iv_icon).setBackground(getResources().getDrawable(icons[i]));
             ((TextView) view.findViewById(R.id.tv_title)).setText(titles[i]);
         }
+        // A tab asked for before the tabs existed (pushMsg ran first) is shown now; -1 stays on the first.
+        viewPager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     @Override

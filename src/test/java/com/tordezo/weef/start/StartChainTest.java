@@ -130,6 +130,16 @@ public class StartChainTest {
     }
 
     @Test
+    public void freshStartWithAPageShowsThatTabOnceTheTabsExist() {
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("page", 2)); // as a chat notification's tap
+        ViewPager tabs = main.findViewById(R.id.viewPager);
+        TestUtil.await("tabs", () -> tabs.getAdapter() != null); // logged out: built once the visitor ticket is in
+        assertEquals(2, tabs.getCurrentItem());
+        built.get(0).newIntent(new Intent().putExtra("page", 3)); // a running MainActivity switches at once
+        assertEquals(3, tabs.getCurrentItem());
+    }
+
+    @Test
     public void updateDialogShowsOnlyForANewerVersion() {
         MainActivity same = start(MainActivity.class, null);
         TestUtil.await("tabs", () -> ((ViewPager) same.findViewById(R.id.viewPager)).getAdapter() != null);
