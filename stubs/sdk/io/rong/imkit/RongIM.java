@@ -56,7 +56,7 @@ public class RongIM {
         return currentUserInfo;
     }
 
-    /** Outgoing messages would carry the sender's info; this stand-in sends no messages. */
+    /** Outgoing messages would carry the sender's info; the stand-in's messages carry only the sender's id. */
     public void setMessageAttachedUserInfo(boolean attached) {
     }
 

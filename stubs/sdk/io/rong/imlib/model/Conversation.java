@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IMLib's io.rong.imlib.model.Conversation: one conversation and its unread
-// count at the time RongIMClient.getConversationList read it.
+// Stand-in for RongCloud IMLib's io.rong.imlib.model.Conversation: one conversation, its unread count
+// and its last message's content at the time RongIMClient.getConversationList read it.
 package io.rong.imlib.model;
 
 public class Conversation {
@@ -7,11 +7,13 @@ public class Conversation {
     private final ConversationType conversationType;
     private final String targetId;
     private final int unreadMessageCount;
+    private final MessageContent latestMessage;
 
-    public Conversation(ConversationType conversationType, String targetId, int unreadMessageCount) {
+    public Conversation(ConversationType conversationType, String targetId, int unreadMessageCount, MessageContent latestMessage) {
         this.conversationType = conversationType;
         this.targetId = targetId;
         this.unreadMessageCount = unreadMessageCount;
+        this.latestMessage = latestMessage;
     }
 
     public ConversationType getConversationType() {
@@ -24,6 +26,11 @@ public class Conversation {
 
     public int getUnreadMessageCount() {
         return unreadMessageCount;
+    }
+
+    /** The content of the conversation's last message, or null when it has none. */
+    public MessageContent getLatestMessage() {
+        return latestMessage;
     }
 
     public enum ConversationType {

@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IMLib's io.rong.imlib.model.Message: a received message (sender, object name
-// such as "RC:TxtMsg", content).
+// Stand-in for RongCloud IMLib's io.rong.imlib.model.Message: a received or sent message (sender,
+// object name such as "RC:TxtMsg", content).
 package io.rong.imlib.model;
 
 public class Message {

@@ -10,8 +10,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.tordezo.weef.R;
@@ -23,6 +28,7 @@ import com.tordezo.weef.ui.MainActivity;
 import com.tordezo.weef.ui.chat.ChatActivity;
 import com.tordezo.weef.ui.message.newfans.NewFansOrVisitorActivity;
 import com.tordezo.weef.ui.message.newfavour.NewFavourOrCommentActivity;
+import com.tordezo.weef.ui.others.OthersHomeActivity;
 import com.tordezo.weef.ui.work.WorkDetailActivity;
 import com.tordezo.weef.ui.work.reply.CommentReplyActivity;
 import com.tordezo.weef.utils.SPManager;
@@ -116,6 +122,36 @@ public class MessageTest {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(2, tap.getIntExtra("page", 0));
         TestUtil.await("badge 27", () -> "27".equals(badge(main))); // both messages unread
+    }
+
+    @Test
+    public void chatFromTheirHomeSendsAndReceivesAndTheListShowsTheLast() throws Exception {
+        social.start(true);
+        OthersHomeActivity home = social.open(OthersHomeActivity.class, new Intent().putExtra("userId", 10013L));
+        TestUtil.await("profile", () -> ((ViewPager) home.findViewById(R.id.vp_others)).getAdapter() != null);
+        home.findViewById(R.id.btn_msg).performClick(); // 私信
+        View chat = social.follow(home).getWindow().getDecorView();
+        EditText input = find(chat, EditText.class, null);
+        Button send = find(chat, Button.class, "发送");
+        send.performClick(); // empty: not sent
+        input.setText("你好");
+        send.performClick();
+        input.setText("一起配音吧");
+        send.performClick();
+        TestUtil.await("sent", () -> find(chat, TextView.class, "一起配音吧") != null);
+        assertNotNull(find(chat, TextView.class, "你好"));
+        RongIMClient.receive(new Message("10013", TextMessage.OBJECT_NAME, new TextMessage("好呀")));
+        TestUtil.await("received", () -> find(chat, TextView.class, "好呀") != null);
+        assertEquals(3, ((ViewGroup) find(chat, ScrollView.class, null).getChildAt(0)).getChildCount());
+
+        MainActivity main = main();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        RecyclerView chats = main.findViewById(R.id.rcv_conversation);
+        TestUtil.await("chat with 糖糖", () -> row(chats, 0) != null && find(chats, TextView.class, "糖糖") != null);
+        row(chats, 0); // all rows laid out again
+        View row = (View) find(chats, TextView.class, "糖糖").getParent();
+        assertEquals("好呀", text(row, R.id.tv_content));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_unread).getVisibility()); // read while the chat was open
     }
 
     @Test

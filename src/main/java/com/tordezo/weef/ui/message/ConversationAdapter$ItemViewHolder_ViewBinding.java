@@ -23,6 +23,7 @@ public class ConversationAdapter$ItemViewHolder_ViewBinding implements Unbinder 
 
     target.rivHead = Utils.findRequiredViewAsType(source, R.id.riv_head, "field 'rivHead'", ImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     target.tvUnread = Utils.findRequiredViewAsType(source, R.id.tv_unread, "field 'tvUnread'", TextView.class);
   }
 
@@ -35,6 +36,7 @@ public class ConversationAdapter$ItemViewHolder_ViewBinding implements Unbinder 
 
     target.rivHead = null;
     target.tvName = null;
+    target.tvContent = null;
     target.tvUnread = null;
   }
 }

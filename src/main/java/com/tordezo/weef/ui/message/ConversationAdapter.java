@@ -21,10 +21,12 @@ import java.util.List;
 
 import io.rong.imkit.RongContext;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 
 /**
- * 私信会话列表：对方头像和名字取自融云用户缓存（没有时显示对方 id），右侧为未读数。
+ * 私信会话列表：对方头像和名字取自融云用户缓存（没有时显示对方 id），名字下为最后一条消息（文字消息显示其内容），右侧为未读数。
  */
 public class ConversationAdapter extends BaseListAdapter {
     private List<Conversation> list;
@@ -44,6 +46,8 @@ public class ConversationAdapter extends BaseListAdapter {
         ImageView rivHead;
         @BindView(R.id.tv_name)
         TextView tvName;
+        @BindView(R.id.tv_content)
+        TextView tvContent;
         @BindView(R.id.tv_unread)
         TextView tvUnread;
 
@@ -73,6 +77,8 @@ public class ConversationAdapter extends BaseListAdapter {
                 itemViewHolder.tvName.setText(conversation.getTargetId());
                 itemViewHolder.rivHead.setImageResource(R.drawable.default_avatar);
             }
+            MessageContent latest = conversation.getLatestMessage();
+            itemViewHolder.tvContent.setText(latest instanceof TextMessage ? ((TextMessage) latest).getContent() : "");
             int unread = conversation.getUnreadMessageCount();
             if (unread == 0) {
                 itemViewHolder.tvUnread.setVisibility(View.GONE);
