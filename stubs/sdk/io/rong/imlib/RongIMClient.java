@@ -133,7 +133,7 @@ public class RongIMClient {
             for (Map.Entry<String, Integer> entry : unreadCounts.entrySet()) {
                 List<Message> kept = messages.get(entry.getKey());
                 MessageContent latest = kept == null ? null : kept.get(kept.size() - 1).getContent();
-                list.add(new Conversation(Conversation.ConversationType.PRIVATE, entry.getKey(), entry.getValue(), latest));
+                list.add(new Conversation(entry.getKey(), entry.getValue(), latest));
             }
         }
         new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(list));
@@ -175,18 +175,12 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        NOT_INIT(-1, "RongIM.init has not been called");
+        NOT_INIT("RongIM.init has not been called");
 
-        private final int value;
         private final String message;
 
-        ErrorCode(int value, String message) {
-            this.value = value;
+        ErrorCode(String message) {
             this.message = message;
-        }
-
-        public int getValue() {
-            return value;
         }
 
         public String getMessage() {

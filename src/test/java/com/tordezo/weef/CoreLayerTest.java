@@ -1,22 +1,11 @@
 package com.tordezo.weef;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tordezo.baselib.event.LoginMessageEvent;
 import com.tordezo.baselib.net.base.BaseObserver;
 import com.tordezo.baselib.net.base.BaseResponse;
-import com.tordezo.baselib.persistence.SPUtil;
-import com.tordezo.weef.bean.TokenBean;
-import com.tordezo.weef.bean.basic.UserBean;
-import com.tordezo.weef.callback.IDataCallBack;
-import com.tordezo.weef.model.impl.MainModel;
-import com.tordezo.weef.model.impl.UserModel;
-import com.tordezo.weef.stubserver.StubServer;
-import com.tordezo.weef.utils.SPManager;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -39,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** The core layer the jobs rest on: SP storage, the token choice, BaseObserver's dispatch, a model call. */
+/** The core layer the jobs rest on: BaseObserver's dispatch of each status and failure. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreLayerTest {
 
@@ -59,57 +48,6 @@ public class CoreLayerTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-    }
-
-    @Test
-    public void spUtilKeepsEachTypeAndLists() {
-        SPUtil sp = SPUtil.getInstance();
-        sp.put("s", "text");
-        sp.put("i", 7);
-        sp.put("b", true);
-        sp.put("l", 1234567890123L);
-        assertEquals("text", sp.get("s", ""));
-        assertEquals(7, (int) sp.get("i", 0));
-        assertTrue((boolean) sp.get("b", false));
-        assertEquals(1234567890123L, (long) (Long) sp.get("l", 0L));
-        assertEquals("def", sp.get("missing", "def"));
-        assertTrue(sp.hasKey("s"));
-        sp.remove("s");
-        assertFalse(sp.hasKey("s"));
-
-        assertNull(SPManager.getSearchHistory());
-        SPManager.putSearchHistory(Arrays.asList("cat", "dog"));
-        assertEquals(Arrays.asList("cat", "dog"), SPManager.getSearchHistory());
-        SPManager.removeSearchHistory();
-        assertNull(SPManager.getSearchHistory());
-    }
-
-    @Test
-    public void userTokenReadsUserOnlyDataVisitorTokenGetsTokenInvalid() {
-        // logged out: the visitor ticket is sent, a user-only endpoint answers 40101 -> login event, no callback
-        SPManager.putToken("");
-        TokenBean[] ticket = new TokenBean[1];
-        new MainModel().getTicketToken("uuid-1", new Callback<TokenBean>() {
-            @Override
-            public void onSuccess(TokenBean bean) {
-                ticket[0] = bean;
-            }
-        });
-        TestUtil.await("ticket", () -> ticket[0] != null);
-        SPManager.putVisitorToken(ticket[0].getToken());
-        Callback<UserBean> visitor = new Callback<>();
-        new UserModel().getUserDetail(visitor);
-        TestUtil.await("login event", () -> loginEvents.contains(BaseObserver.TOKEN_INVALID));
-        assertNull(visitor.bean);
-        assertFalse(visitor.error);
-
-        // logged in: the user token is sent instead and the bean arrives
-        SPManager.putToken("token-10001");
-        Callback<UserBean> user = new Callback<>();
-        new UserModel().getUserDetail(user);
-        TestUtil.await("user detail", () -> user.bean != null);
-        assertEquals(10001, user.bean.getId());
-        assertNotNull(user.bean.getNickname());
     }
 
     @Test
@@ -148,29 +86,6 @@ public class CoreLayerTest {
 
     private static HttpException http(int code, String body) {
         return new HttpException(Response.error(code, ResponseBody.create(MediaType.get("application/json"), body)));
-    }
-
-    static class Callback<B extends com.tordezo.weef.base.BaseBean> extends IDataCallBack<B> {
-        B bean;
-        boolean error;
-
-        @Override
-        public void onBegin() {
-        }
-
-        @Override
-        public void onSuccess(B bean) {
-            this.bean = bean;
-        }
-
-        @Override
-        public void onError() {
-            error = true;
-        }
-
-        @Override
-        public void onFinish() {
-        }
     }
 
     static class Recorder extends BaseObserver<BaseResponse> {

@@ -4,20 +4,14 @@ package io.rong.imlib.model;
 
 public class Conversation {
 
-    private final ConversationType conversationType;
     private final String targetId;
     private final int unreadMessageCount;
     private final MessageContent latestMessage;
 
-    public Conversation(ConversationType conversationType, String targetId, int unreadMessageCount, MessageContent latestMessage) {
-        this.conversationType = conversationType;
+    public Conversation(String targetId, int unreadMessageCount, MessageContent latestMessage) {
         this.targetId = targetId;
         this.unreadMessageCount = unreadMessageCount;
         this.latestMessage = latestMessage;
-    }
-
-    public ConversationType getConversationType() {
-        return conversationType;
     }
 
     public String getTargetId() {

@@ -10,7 +10,6 @@ import com.tordezo.weef.stubserver.Store.User;
 
 import java.util.Comparator;
 import java.util.List;
-import java.util.UUID;
 import java.util.stream.Collectors;
 
 import static com.tordezo.weef.stubserver.Store.map;
@@ -47,7 +46,7 @@ public class AccountApi {
             return null;
         });
 
-        // ---- profile: only the parts sent change; the avatar is a file part or an OSS object key
+        // ---- profile: only the parts sent change; the avatar is an OSS object key
         s.on("app/api/user/detail/update", true, r -> {
             Store st = r.store;
             User u = r.user;
@@ -58,19 +57,14 @@ public class AccountApi {
             if (r.params.containsKey("remark")) u.remark = r.s("remark");
             if (r.params.containsKey("grade")) u.grade = r.s("grade");
             if (r.params.containsKey("level")) u.level = r.i("level", u.level);
-            Req.Part file = r.files.get("avatar");
-            if (file != null) {
-                String key = "upload/avatar-" + u.id + "-" + UUID.randomUUID() + ".jpg";
-                st.objects.put(key, file.bytes);
-                u.avatar = "files/" + key;
-            } else if (r.params.containsKey("avatar")) {
+            if (r.params.containsKey("avatar")) {
                 // the key from oss/getToken, put to OSS before (stored as <key> or <bucket>/<key>)
                 String key = r.s("avatar");
                 String object = st.objects.keySet().stream().filter(k -> k.equals(key) || k.endsWith("/" + key))
                         .findFirst().orElseThrow(() -> new Fail(10043, "头像未上传"));
                 u.avatar = "files/" + object;
             }
-            return file != null || r.params.containsKey("avatar") ? map("avatar", u.avatar) : null;
+            return r.params.containsKey("avatar") ? map("avatar", u.avatar) : null;
         });
 
         // ---- school: region lists, then the schools of a district and stage

@@ -150,14 +150,14 @@ class HomeApi {
     }
 
     /**
-     * Public works of the period `type` (1 all time, 2 the last 30 days, 3 the last 7 days), best first:
+     * Public works of the period `type` (1 all time, 2 the last 30 days), best first:
      * by popularity (likes x10 + plays), or on the expert board by score (works whose author hides the
      * score stay off it).
      */
     static Object workBoard(Req r, boolean expert) {
         Store st = r.store;
         int type = r.i("type", 1);
-        String since = type == 1 ? "" : Store.fmt(LocalDateTime.now().minusDays(type == 2 ? 30 : 7));
+        String since = type == 1 ? "" : Store.fmt(LocalDateTime.now().minusDays(30));
         ToIntFunction<Work> hot = w -> st.likeCount(1, w.id) * 10 + w.playCount;
         List<Work> ranked = st.publicWorks().stream().filter(w -> w.createTime.compareTo(since) >= 0 && !(expert && w.hideScore == 1))
                 .sorted(expert ? Comparator.comparingInt((Work w) -> -w.score).thenComparingInt(w -> -hot.applyAsInt(w))

@@ -14,17 +14,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Req {
-    /** One uploaded multipart file part. */
-    public static class Part {
-        public String filename;
-        public String contentType;
-        public byte[] bytes;
-    }
-
     public final String method;
     public final String path;
     public final Map<String, String> params = new HashMap<>();
-    public final Map<String, Part> files = new HashMap<>();
     public final byte[] body;
     public final String token;
     public final Store store;
@@ -71,16 +63,7 @@ public class Req {
             ByteArrayOutputStream data = new ByteArrayOutputStream();
             data.write(body, headEnd + 4, next - 2 - (headEnd + 4)); // content ends with CRLF
             String name = head.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
-            if (head.contains("filename=")) {
-                Part p = new Part();
-                p.filename = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
-                p.contentType = head.matches("(?is).*content-type:.*")
-                        ? head.replaceFirst("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1") : null;
-                p.bytes = data.toByteArray();
-                files.put(name, p);
-            } else {
-                params.put(name, new String(data.toByteArray(), StandardCharsets.UTF_8));
-            }
+            params.put(name, new String(data.toByteArray(), StandardCharsets.UTF_8));
             pos = next;
         }
     }

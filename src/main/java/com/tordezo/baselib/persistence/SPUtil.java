@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The app's SharedPreferences. Values are typed by the class of the value or default given:
- * String, Integer, Boolean, Float or Long.
+ * String, Integer, Boolean or Long.
  */
 public class SPUtil {
     private static SPUtil instance;
@@ -43,8 +43,6 @@ public class SPUtil {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
         } else {
@@ -60,8 +58,6 @@ public class SPUtil {
             return sp.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
         } else if (defaultValue instanceof Long) {
             return sp.getLong(key, (Long) defaultValue);
         }

@@ -222,10 +222,6 @@ public class KVideoPlayerView extends FrameLayout implements TextureView.Surface
         }
     }
 
-    int getState() {
-        return currentState;
-    }
-
     private void setState(int state) {
         currentState = state;
         container.setKeepScreenOn(state == STATE_PLAYING);

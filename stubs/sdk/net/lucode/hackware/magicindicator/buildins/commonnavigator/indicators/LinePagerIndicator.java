@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator's LinePagerIndicator: a rounded line at the bottom under the selected
-// title (MODE_MATCH_EDGE: as wide as the title; MODE_EXACTLY: lineWidth, centred). During a swipe
+// title, lineWidth wide and centred (MODE_EXACTLY, the only mode the app sets). During a swipe
 // its left end moves to the next title by the start interpolator and its right end by the end
 // interpolator. The colour of page i is colors[i % colors.length].
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
@@ -22,12 +22,10 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
-    private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
@@ -46,7 +44,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
         invalidate();
     }
 
@@ -116,10 +113,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float left(Rect title) {
-        return mode == MODE_EXACTLY ? title.exactCenterX() - lineWidth / 2 : title.left;
+        return title.exactCenterX() - lineWidth / 2;
     }
 
     private float right(Rect title) {
-        return mode == MODE_EXACTLY ? title.exactCenterX() + lineWidth / 2 : title.right;
+        return title.exactCenterX() + lineWidth / 2;
     }
 }
