@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.tordezo.baselib.net.BaseHttpUtil;
 import com.tordezo.baselib.persistence.FileUtil;
+import com.tordezo.weef.base.BaseApp;
 import com.tordezo.weef.constant.Constant;
 import com.tordezo.weef.db.AppDatabase;
 import com.tordezo.weef.stubserver.StubServer;
@@ -23,6 +25,9 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +49,7 @@ public final class TestUtil {
         // what a finished test left in flight must not answer into this one: the app's own cancel-all,
         // then whatever still lands (untracked calls) lands now, before the state below is laid anew
         BaseHttpUtil.getInstance().removeAll();
+        stopVideoCache();
         long quietSince = System.currentTimeMillis(), end = quietSince + 3000;
         while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
@@ -68,6 +74,27 @@ public final class TestUtil {
         Glide.tearDown(); // no image cached from an earlier test
         FileUtil.deleteDir(Constant.DUB_FILE_PATH);
         FileUtil.deleteDir(Constant.CACHE_FILE_PATH);
+    }
+
+    /**
+     * The app keeps one video cache for good; a fetch of a finished test's cache is stopped and its
+     * listeners dropped, so nothing of it lands in this test, which gets a cache of its own.
+     */
+    private static void stopVideoCache() throws Exception {
+        java.lang.reflect.Field proxy = BaseApp.class.getDeclaredField("proxy");
+        proxy.setAccessible(true);
+        HttpProxyCacheServer old = (HttpProxyCacheServer) proxy.get(null);
+        if (old == null) {
+            return;
+        }
+        java.lang.reflect.Field fetcher = HttpProxyCacheServer.class.getDeclaredField("fetcher");
+        java.lang.reflect.Field listeners = HttpProxyCacheServer.class.getDeclaredField("listeners");
+        fetcher.setAccessible(true);
+        listeners.setAccessible(true);
+        ((ExecutorService) fetcher.get(old)).shutdownNow();
+        ((ExecutorService) fetcher.get(old)).awaitTermination(5, TimeUnit.SECONDS);
+        ((Map<?, ?>) listeners.get(old)).clear();
+        proxy.set(null, null);
     }
 
     /**
@@ -113,9 +140,15 @@ public final class TestUtil {
         return created;
     }
 
-    /** One of `players` was given `url`, and the app's host answers it with the file. */
+    /**
+     * One of `players` was given `url`, or the copy of it that the app's video cache keeps, and the
+     * app's host answers it with the file.
+     */
     public static void plays(List<ShadowMediaPlayer> players, String url) throws IOException {
-        assertTrue(url, players.stream().anyMatch(p -> DataSource.toDataSource(url).equals(p.getDataSource())));
+        HttpProxyCacheServer cache = BaseApp.getProxy(RuntimeEnvironment.getApplication());
+        String kept = cache.isCached(url) ? cache.getProxyUrl(url) : url;
+        assertTrue(url, players.stream().anyMatch(p -> DataSource.toDataSource(url).equals(p.getDataSource())
+                || DataSource.toDataSource(kept).equals(p.getDataSource())));
         served(url);
     }
 

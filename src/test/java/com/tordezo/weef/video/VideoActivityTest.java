@@ -1,5 +1,6 @@
 package com.tordezo.weef.video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.tordezo.weef.R;
 import com.tordezo.weef.TestUtil;
+import com.tordezo.weef.base.BaseApp;
 import com.tordezo.weef.bean.VoiceDub;
 import com.tordezo.weef.bean.basic.VideoBean;
 import com.tordezo.weef.db.AppDatabase;
@@ -29,6 +32,9 @@ import com.tordezo.weef.ui.work.WorkDetailActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Course video screen (J82-J87) and its inline player. Video 1 is by 配音达人, dubbed once (work 1). */
 public class VideoActivityTest extends ScreenTest {
@@ -67,6 +74,21 @@ public class VideoActivityTest extends ScreenTest {
         TestUtil.await("playing", player::isPlaying);
         TestUtil.plays(players, "http://video-storage.example/files/media/video-1.mp4");
         TestUtil.await("play report", () -> v.playCount == plays);
+    }
+
+    @Test
+    public void openedAgainTheVideoPlaysFromTheCache() throws Exception {
+        String url = "http://video-storage.example/files/media/video-1.mp4";
+        List<ShadowMediaPlayer> players = TestUtil.players();
+        TestUtil.await("playing", ((KVideoPlayerView) open(1).findViewById(R.id.videoPlayer))::isPlaying);
+        HttpProxyCacheServer cache = BaseApp.getProxy(RuntimeEnvironment.getApplication());
+        TestUtil.await("kept", () -> cache.isCached(url));
+        players.clear();
+        TestUtil.await("playing again", ((KVideoPlayerView) open(1).findViewById(R.id.videoPlayer))::isPlaying);
+        String kept = cache.getProxyUrl(url);
+        assertTrue(kept, kept.startsWith(RuntimeEnvironment.getApplication().getCacheDir().getPath()));
+        assertTrue(players.stream().anyMatch(p -> DataSource.toDataSource(kept).equals(p.getDataSource())));
+        assertArrayEquals(new URL(url).openStream().readAllBytes(), Files.readAllBytes(Paths.get(kept)));
     }
 
     @Test

@@ -154,7 +154,7 @@ public class WorkDetailTest extends ScreenTest {
     }
 
     @Test
-    public void moreSharesTheWorkLink() {
+    public void moreSharesTheWorkLink() throws Exception {
         WorkDetailActivity a = openWork(1);
         click(a, R.id.iv_more);
         click(dialog(a, "MoreDialog", R.id.btn_qq));
@@ -163,7 +163,8 @@ public class WorkDetailTest extends ScreenTest {
         assertEquals("http://h5.share.example/share/works?id=1", s.url);
         assertEquals("快来听！我的口语配音《Good Morning 早上好》。", s.title);
         assertEquals("让我们一起轻松开口说英语。", s.description);
-        assertEquals(StubServer.store().workJson(StubServer.store().work(1), null).get("coverImgUrl"), s.imageUrl);
+        assertEquals("http://video-storage.example/" + StubServer.store().workJson(StubServer.store().work(1), null).get("coverImgUrl"), s.imageUrl);
+        TestUtil.served(s.imageUrl);
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
     }
 

@@ -176,7 +176,8 @@ public class WorkDetailPresenter extends BasePresenter<IWorkDetailView> implemen
     @Override
     public void share() {
         if (videoBean != null) {
-            getView().showShareDialog(videoBean.getId(), videoBean.getTitle(), videoBean.getSummary(), videoBean.getCoverImgUrl());
+            String imgUrl = "http://video-storage.example/" + videoBean.getCoverImgUrl();
+            getView().showShareDialog(videoBean.getId(), videoBean.getTitle(), videoBean.getSummary(), imgUrl);
         }
     }
 
