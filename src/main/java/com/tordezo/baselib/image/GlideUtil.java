@@ -30,7 +30,7 @@ public class GlideUtil {
      * resId is unboxed when passed on, so it must not be null.
      */
     public static void set(Context mContext, String url, Integer resId, ImageView view , boolean isCircle, int round) {
-        if (TextUtils.isEmpty(url) || !url.contains("http://")) {
+        if (TextUtils.isEmpty(url) || (!url.contains("http://") && !url.contains("https://"))) {
             url = RESOURCE_URL + url;
         }
 
@@ -55,7 +55,7 @@ public class GlideUtil {
     }
 
     public static void set(Fragment fragment, String url, Integer resId, ImageView view, boolean isCircle, int round) {
-        if (TextUtils.isEmpty(url) || !url.contains("http://")) {
+        if (TextUtils.isEmpty(url) || (!url.contains("http://") && !url.contains("https://"))) {
             url = RESOURCE_URL + url;
         }
 
@@ -77,7 +77,7 @@ public class GlideUtil {
     }
 
     public static void set(Activity activity, String url, Integer resId, ImageView view, boolean isCircle, int round) {
-        if (TextUtils.isEmpty(url) || !url.contains("http://")) {
+        if (TextUtils.isEmpty(url) || (!url.contains("http://") && !url.contains("https://"))) {
             url = RESOURCE_URL + url;
         }
 
@@ -102,7 +102,7 @@ public class GlideUtil {
      * Same url rule as above, but with no placeholder and no transformation.
      */
     public static void set(Context mContext, String url, ImageView view) {
-        if (TextUtils.isEmpty(url) || !url.contains("http://")) {
+        if (TextUtils.isEmpty(url) || (!url.contains("http://") && !url.contains("https://"))) {
             url = RESOURCE_URL + url;
         }
 
@@ -111,7 +111,7 @@ public class GlideUtil {
     }
 
     public static void set(Fragment fragment, String url, ImageView view) {
-        if (TextUtils.isEmpty(url) || !url.contains("http://")) {
+        if (TextUtils.isEmpty(url) || (!url.contains("http://") && !url.contains("https://"))) {
             url = RESOURCE_URL + url;
         }
 
@@ -120,7 +120,7 @@ public class GlideUtil {
     }
 
     public static void set(Activity activity, String url, ImageView view) {
-        if (TextUtils.isEmpty(url) || !url.contains("http://")) {
+        if (TextUtils.isEmpty(url) || (!url.contains("http://") && !url.contains("https://"))) {
             url = RESOURCE_URL + url;
         }
 
