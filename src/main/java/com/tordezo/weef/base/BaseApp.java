@@ -59,13 +59,14 @@ public class BaseApp extends Application {
             public void onActivityStarted(Activity activity) {
                 // 从后台回到前台时重新展示广告
                 if (startedCount++ == 0 && wasInBackground) {
+                    wasInBackground = false;
                     EventBus.getDefault().post(new AdvertisingMessageEvent());
                 }
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if (--startedCount == 0) {
+                if (--startedCount == 0 && !activity.isChangingConfigurations()) {
                     wasInBackground = true;
                 }
             }
