@@ -69,7 +69,7 @@ public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                         RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(userBean.getId()),
                                 userBean.getNickname(), Uri.parse("http://media.weef.example/" + userBean.getAvatar())));
                         notifyMsg(message);
-                        // Posted only after a fetch, not when the sender was already cached.
+                        // Posted after a fetch, as it is when the sender was already cached.
                         EventBus.getDefault().post(new UnReadMessageEvent(2));
                     }
 
@@ -84,6 +84,7 @@ public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                 });
             } else {
                 notifyMsg(message);
+                EventBus.getDefault().post(new UnReadMessageEvent(2));
             }
         }
         return false;
