@@ -43,12 +43,12 @@ public class AlbumModel implements IAlbumData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
                     public void onFinish() {
-
+                        callBack.onFinish();
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class AlbumModel implements IAlbumData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
