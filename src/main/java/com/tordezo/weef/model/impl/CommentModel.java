@@ -189,7 +189,7 @@ public class CommentModel implements ICommentData {
 
                     @Override
                     public void onFinish() {
-
+                        callBack.onFinish();
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class CommentModel implements ICommentData {
 
                     @Override
                     public void onFinish() {
-
+                        callBack.onFinish();
                     }
 
                     @Override
@@ -235,7 +235,7 @@ public class CommentModel implements ICommentData {
 
     @Override
     public void deleteComment(long id, final ICallBack callBack) {
-        // Success carries no data, and a failure leaves callBack uncalled.
+        // Success carries no data, and a failure calls callBack.onError().
         BaseHttpUtil.createApi(ApiService.class)
                 .deleteComment(id)
                 .compose(Transformer.<BaseResponse>switchSchedulers())
@@ -252,7 +252,7 @@ public class CommentModel implements ICommentData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class CommentModel implements ICommentData {
 
     @Override
     public void deleteCommentReply(long id, final ICallBack callBack) {
-        // Same contract as deleteComment: bare onSuccess(), and nothing on failure.
+        // Same contract as deleteComment: bare onSuccess(), and onError() on failure.
         BaseHttpUtil.createApi(ApiService.class)
                 .deleteCommentReply(id)
                 .compose(Transformer.<BaseResponse>switchSchedulers())
@@ -286,7 +286,7 @@ public class CommentModel implements ICommentData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
