@@ -196,7 +196,7 @@ public class DubModel implements IDubData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
