@@ -22,8 +22,8 @@ public class OssTokenModel implements IOssTokenData {
                 .subscribe(new BaseObserver<BaseResponse<OssTokenBean>>() {
                     @Override
                     public void onBegin() {
-                        // The start of the request is forwarded here, but onFinish is not.
-                        // callBack gets a begin event with no matching end.
+                        // The start of the request is forwarded here, and onFinish below.
+                        // callBack gets a begin event with a matching end.
                         callBack.onBegin();
                     }
 
@@ -34,12 +34,12 @@ public class OssTokenModel implements IOssTokenData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
                     public void onFinish() {
-
+                        callBack.onFinish();
                     }
 
                     @Override
