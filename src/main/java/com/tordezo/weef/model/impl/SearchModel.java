@@ -115,7 +115,7 @@ public class SearchModel implements ISearchData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class SearchModel implements ISearchData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class SearchModel implements ISearchData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -217,7 +217,7 @@ public class SearchModel implements ISearchData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
