@@ -108,7 +108,7 @@ public class UserModel implements IUserData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class UserModel implements IUserData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class UserModel implements IUserData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -615,7 +615,7 @@ public class UserModel implements IUserData {
         s += "]";
         AllFollowBean allFollowBean = new AllFollowBean();
         allFollowBean.setFolloweeId(ids);
-        allFollowBean.setEnable(1);
+        allFollowBean.setEnable(enable);
         // The body is the Gson serialization of AllFollowBean, sent with media type
         // application/json.
         String json = GsonHelper.toJson(allFollowBean);
@@ -712,7 +712,7 @@ public class UserModel implements IUserData {
 
                     @Override
                     public void onSuccess(BaseResponse value) {
-
+                        callBack.onSuccess();
                     }
                 });
     }
