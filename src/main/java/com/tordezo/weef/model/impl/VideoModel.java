@@ -37,8 +37,8 @@ public class VideoModel implements IVideoData
     @Override
     public void getVideoDetail(long videoId, final IDataCallBack<VideoDetailBean> callBack)
     {
-        // This is the only method in this class that passes onBegin to the caller. It does not
-        // pass on onFinish.
+        // This is the only method in this class that passes onBegin to the caller. It also
+        // passes on onFinish.
         BaseHttpUtil.createApi(ApiService.class)
                 .getVideoDetail(videoId)
                 .compose(Transformer.<BaseResponse<VideoDetailBean>>switchSchedulers())
@@ -68,7 +68,7 @@ public class VideoModel implements IVideoData
                     @Override
                     public void onFinish()
                     {
-
+                        callBack.onFinish();
                     }
 
                     // Every observer in this class returns null from setTag.
@@ -138,8 +138,8 @@ public class VideoModel implements IVideoData
 
                     }
 
-                    // onFinish is passed on here, as in getDynamicHotData and getVideoList. The
-                    // other methods in this class drop it.
+                    // onFinish is passed on here, as in most other methods. getTags, submitPlay
+                    // and deleteWork drop it.
                     @Override
                     public void onFinish()
                     {
@@ -187,7 +187,7 @@ public class VideoModel implements IVideoData
                     @Override
                     public void onError(int code, String msg)
                     {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -243,7 +243,7 @@ public class VideoModel implements IVideoData
                     @Override
                     public void onFinish()
                     {
-
+                        callBack.onFinish();
                     }
 
                     @Override
@@ -289,7 +289,7 @@ public class VideoModel implements IVideoData
                     @Override
                     public void onFinish()
                     {
-
+                        callBack.onFinish();
                     }
 
                     @Override
@@ -335,7 +335,7 @@ public class VideoModel implements IVideoData
                     @Override
                     public void onFinish()
                     {
-
+                        callBack.onFinish();
                     }
 
                     @Override
@@ -425,7 +425,7 @@ public class VideoModel implements IVideoData
                     @Override
                     public void onError(int code, String msg)
                     {
-
+                        callBack.onError();
                     }
 
                     @Override
