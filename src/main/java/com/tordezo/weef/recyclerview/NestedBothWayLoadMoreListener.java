@@ -53,6 +53,10 @@ public class NestedBothWayLoadMoreListener implements NestedScrollView.OnScrollC
         currentScrollY = scrollY;
         // oldScrollY above scrollY means the content moved back toward its top.
         if (oldScrollY - scrollY > 0) {
+            scrollUp = true;
+            if (layoutManager instanceof LinearLayoutManager) {
+                mFirstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            }
             if (layoutManager.getChildCount() > 0 && !isLoadDataing && scrollUp &&
                     !isLoadAllLostData) {
                 // An upward request also needs scrollUp and needs the older data not to be
@@ -65,6 +69,7 @@ public class NestedBothWayLoadMoreListener implements NestedScrollView.OnScrollC
                 }
             }
         } else {
+            scrollUp = false;
             // The scroll view's last child is treated as its content.
             if (v.getChildAt(v.getChildCount() - 1) != null) {
                 // The bottom is reached when scrollY hits content height minus viewport height.

@@ -266,6 +266,7 @@ public class StudyRankFragment extends BaseFragment<IStudyRankView, StudyRankPre
         srlStudy.setRefreshing(false);
         // Clears the loading flag so the scroll listener can ask for the next page.
         nestedLoadMoreListener.setLoadingData(false);
+        nestedLoadMoreListener.setLoadAllLostData(isRespondClick);
 
         adapter.setShowLoadMore(hasMore);
         // With no more data, the listener stops calling loadMore.
