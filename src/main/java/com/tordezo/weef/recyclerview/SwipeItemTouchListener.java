@@ -74,6 +74,7 @@ public class SwipeItemTouchListener implements RecyclerView.OnItemTouchListener 
             ViewCompat.offsetLeftAndRight(vg, Math.abs(totalOffset));
             totalOffset = 0;
             isOpen = false;
+            isContentItem = false;
             return false;
         }
         float x;
@@ -178,6 +179,7 @@ public class SwipeItemTouchListener implements RecyclerView.OnItemTouchListener 
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Releasing after a left swipe snaps open at half the limit or more. With limit
                 // 192, offset -100 opens and -90 closes.
                 if (isLeft) {
