@@ -67,7 +67,12 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> implements IAlbumP
 
             @Override
             public void onError() {
-
+                if (page > 1) {
+                    page--;
+                }
+                if (getView() != null) {
+                    getView().notifyAdapter(showLoadMore);
+                }
             }
 
             @Override
@@ -79,7 +84,7 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> implements IAlbumP
 
     @Override
     public void loadMore() {
-        // The page number advances before the request and is not rolled back on error.
+        // The page number advances before the request and is rolled back on error.
         page++;
         getData();
     }
