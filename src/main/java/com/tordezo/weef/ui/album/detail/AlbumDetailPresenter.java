@@ -140,7 +140,11 @@ public class AlbumDetailPresenter extends BasePresenter<IAlbumDetailView> implem
 
             @Override
             public void onError() {
-
+                // A failed load-more gives its page back so the next attempt requests it again.
+                if (!isRefresh && page > 1) page--;
+                if (getView() != null) {
+                    getView().notifyAdapter(showLoadMore);
+                }
             }
         });
     }
