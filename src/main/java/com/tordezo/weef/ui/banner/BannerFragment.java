@@ -71,6 +71,12 @@ public class BannerFragment extends Fragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(myRunnable);
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         tl_banner = view.findViewById(R.id.tl_banner);
         vp_banner = view.findViewById(R.id.vp_banner);
