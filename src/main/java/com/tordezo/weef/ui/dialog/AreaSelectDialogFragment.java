@@ -161,6 +161,7 @@ public class AreaSelectDialogFragment extends DialogFragment {
         if (index >= provinceList.size())
             return;
         provinceIndex = index;
+        final int requestIndex = index;
         cityList.clear();
         areaList.clear();
         iSchoolData.getCitys(provinceList.get(index).getCode(), new IListDataCallBack<CitySelectBean>() {
@@ -171,7 +172,7 @@ public class AreaSelectDialogFragment extends DialogFragment {
 
             @Override
             public void onSuccess(List<CitySelectBean> data) {
-                if (wvCity == null || data == null)
+                if (wvCity == null || data == null || requestIndex != provinceIndex)
                     return;
                 cityList.clear();
                 cityList.addAll(data);
@@ -200,6 +201,7 @@ public class AreaSelectDialogFragment extends DialogFragment {
             return;
         cityIndex = index;
         areaList.clear();
+        final int requestProvince = provinceIndex;
         iSchoolData.getAreas(provinceList.get(provinceIndex).getCode(), cityList.get(index).getCode(), new IListDataCallBack<CitySelectBean>() {
             @Override
             public void onBegin() {
@@ -208,7 +210,7 @@ public class AreaSelectDialogFragment extends DialogFragment {
 
             @Override
             public void onSuccess(List<CitySelectBean> data) {
-                if (wvArea == null || data == null)
+                if (wvArea == null || data == null || requestProvince != provinceIndex || index != cityIndex)
                     return;
                 areaList.clear();
                 areaList.addAll(data);
