@@ -60,10 +60,12 @@ public class CommentPresenter extends BasePresenter<ICommentDialogView> implemen
 
             @Override
             public void onError() {
-                // Unlike the success path, a failure reports only when both the callback and the
-                // view exist. The unsent original text goes back so the caller can restore it.
-                if (commentCallback!=null && getView()!=null){
+                // Like the success path, a failure is reported whenever the callback exists.
+                // The unsent original text goes back so the caller can restore it.
+                if (commentCallback!=null){
                     commentCallback.callback(1,content);
+                }
+                if (getView()!=null){
                     getView().dialogDismiss();
                 }
             }
@@ -98,8 +100,10 @@ public class CommentPresenter extends BasePresenter<ICommentDialogView> implemen
 
             @Override
             public void onError() {
-                if (commentCallback!=null && getView()!=null){
+                if (commentCallback!=null){
                     commentCallback.callback(1,content);
+                }
+                if (getView()!=null){
                     getView().dialogDismiss();
                 }
             }
