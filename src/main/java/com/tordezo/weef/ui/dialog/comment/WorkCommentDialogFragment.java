@@ -224,6 +224,7 @@ public class WorkCommentDialogFragment extends BaseDialogFragment<ICommentDialog
                 // still handle the touch for cursor and keyboard.
                 if (event.getAction() == MotionEvent.ACTION_DOWN && llContainer.getVisibility() == View.VISIBLE) {
                     llContainer.setVisibility(View.GONE);
+                    ibnEmoji.setBackgroundResource(R.drawable.msg_emoji);
                 }
                 return false;
             }
@@ -234,6 +235,7 @@ public class WorkCommentDialogFragment extends BaseDialogFragment<ICommentDialog
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && llContainer.getVisibility() == View.VISIBLE) {
                     llContainer.setVisibility(View.GONE);
+                    ibnEmoji.setBackgroundResource(R.drawable.msg_emoji);
                 }
             }
         });
