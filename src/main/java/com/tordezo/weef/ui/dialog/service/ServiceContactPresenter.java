@@ -61,7 +61,9 @@ public class ServiceContactPresenter extends BasePresenter<IServiceContactView> 
 
     @Override
     public void saveQrCode(ImageView imageView) {
-        // The image must have loaded as a BitmapDrawable; with no drawable, getBitmap throws.
+        // The image must have loaded as a BitmapDrawable; with no drawable, nothing is saved.
+        if (imageView.getDrawable() == null)
+            return;
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         PhotoUtil.saveToSystemGallery(context, bitmap);
         Intent intent = new Intent();
