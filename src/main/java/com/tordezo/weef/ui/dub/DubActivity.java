@@ -139,10 +139,13 @@ public class DubActivity extends BaseActivity<IDubView, DubPresenter> implements
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Only grantResults[0] decides, and that is the result for per[0].
+        // Every entry of grantResults must be granted.
         if (PERMISSION_CODE == requestCode) {
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
                 //同意权限请求
                 Log.i(TAG, "onRequestPermissionsResult: allPermissionGranted");
                 allPermissionGranted = true;
