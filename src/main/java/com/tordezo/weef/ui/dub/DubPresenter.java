@@ -299,6 +299,7 @@ public class DubPresenter extends BasePresenter<IDubView> implements IDubPresent
     private static byte[] decodeToPcm(String path) throws IOException {
         ByteArrayOutputStream pcm = new ByteArrayOutputStream();
         MediaExtractor extractor = new MediaExtractor();
+        try {
         extractor.setDataSource(path);
         for (int track = 0; track < extractor.getTrackCount(); track++) {
             MediaFormat format = extractor.getTrackFormat(track);
@@ -308,6 +309,7 @@ public class DubPresenter extends BasePresenter<IDubView> implements IDubPresent
             }
             extractor.selectTrack(track);
             MediaCodec decoder = MediaCodec.createDecoderByType(mime);
+            try {
             decoder.configure(format, null, null, 0);
             decoder.start();
             int rate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
@@ -359,10 +361,14 @@ public class DubPresenter extends BasePresenter<IDubView> implements IDubPresent
                 }
             }
             decoder.stop();
-            decoder.release();
+            } finally {
+                decoder.release();
+            }
             break;
         }
-        extractor.release();
+        } finally {
+            extractor.release();
+        }
         return pcm.toByteArray();
     }
 
@@ -384,6 +390,7 @@ public class DubPresenter extends BasePresenter<IDubView> implements IDubPresent
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("配音写入失败，请重新录制!");
         }
     }
 
