@@ -657,6 +657,12 @@ public class DubSnippetFragment extends BaseFragment<IDubSnippetView, DubSnippet
     public void onPause() {
         super.onPause();
         handler.removeCallbacks(recordRunnable);
+        if (audioRecorder != null && ibnRecord != null && ibnRecord.isSelected()) {
+            audioRecorder.stop();
+            dubPresenter.releaseScroll();
+            ibnRecord.setSelected(false);
+            ibnRecord.setEnabled(true);
+        }
     }
 
     private void reset() {
@@ -715,6 +721,12 @@ public class DubSnippetFragment extends BaseFragment<IDubSnippetView, DubSnippet
                 fin.read(data);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
