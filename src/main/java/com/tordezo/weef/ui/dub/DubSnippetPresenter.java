@@ -129,7 +129,7 @@ public class DubSnippetPresenter extends BasePresenter<IDubSnippetView> implemen
     public void playPhonetic(String url) {
         Log.i("dub", "playPhonetic: ");
         // A new player is created on every call. prepare() blocks until the source is ready. An
-        // IOException is only printed, so nothing plays and the user gets no message.
+        // IOException releases the player and shows the user a message.
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(url);
@@ -137,11 +137,14 @@ public class DubSnippetPresenter extends BasePresenter<IDubSnippetView> implemen
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            ToastUtil.show("播放失败！");
         }
     }
 
