@@ -72,6 +72,13 @@ public class HttpProxyCacheServer {
         forUrl.add(cacheListener);
     }
 
+    public void unregisterCacheListener(CacheListener cacheListener, String url) {
+        List<CacheListener> forUrl = listeners.get(url);
+        if (forUrl != null) {
+            forUrl.remove(cacheListener);
+        }
+    }
+
     public void unregisterCacheListener(CacheListener cacheListener) {
         for (List<CacheListener> forUrl : listeners.values()) {
             forUrl.remove(cacheListener);

@@ -157,7 +157,11 @@ public class VideoListAdapter extends BaseListAdapter {
             Log.i("Cache", "url:"+videoUrl);
             Log.i("Cache", "proxyUrl: " + proxyUrl);
             Log.i("Cache", "isCached: " + proxy.isCached(videoUrl));
+            if (itemViewHolder.cacheUrl != null) {
+                proxy.unregisterCacheListener(cacheListener, itemViewHolder.cacheUrl);
+            }
             proxy.registerCacheListener(cacheListener, videoUrl);
+            itemViewHolder.cacheUrl = videoUrl;
 
 
             //标题
@@ -263,6 +267,7 @@ public class VideoListAdapter extends BaseListAdapter {
         View viewLine;
         @BindView(R.id.tv_follow)
         TextView tvFollow;
+        String cacheUrl;
         @BindView(R.id.tv_share)
         TextView tv_share;
         @BindView(R.id.tv_comment)
