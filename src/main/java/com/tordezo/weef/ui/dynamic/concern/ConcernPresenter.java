@@ -88,7 +88,8 @@ public class ConcernPresenter extends BasePresenter<IConcernView> implements ICo
     @Override
     public void follow(int position) {
         // Only the tapped user's status changes, taken from the server's reply.
-        iUserData.follow(recommendUsers.get(position).getId(), 1, new IDataCallBack<FollowStatusBean>() {
+        UserBean user = recommendUsers.get(position);
+        iUserData.follow(user.getId(), 1, new IDataCallBack<FollowStatusBean>() {
             @Override
             public void onBegin() {
 
@@ -96,7 +97,7 @@ public class ConcernPresenter extends BasePresenter<IConcernView> implements ICo
 
             @Override
             public void onSuccess(FollowStatusBean object) {
-                recommendUsers.get(position).setFollowStatus(object.getFollowStatus());
+                user.setFollowStatus(object.getFollowStatus());
                 if (getView() != null) {
                     getView().notifyMayKnowUsers();
                 }
@@ -132,7 +133,8 @@ public class ConcernPresenter extends BasePresenter<IConcernView> implements ICo
     @Override
     public void favour(int position) {
         // toggle: 1 = like, 0 = unlike
-        int likeValue = videos.get(position).getIsLike() == 0 ? 1 : 0;
+        VideoBean video = videos.get(position);
+        int likeValue = video.getIsLike() == 0 ? 1 : 0;
         // Local state changes only after the server accepts. For example, isLike 0 with 5 likes
         // sends 1 and becomes 6 likes, while unliking sends 0 and drops to 4.
         iFavourData.favour(videos.get(position).getId(), videos.get(position).getUser().getId(), likeValue, new ICallBack() {
@@ -143,13 +145,14 @@ public class ConcernPresenter extends BasePresenter<IConcernView> implements ICo
 
             @Override
             public void onSuccess() {
-                videos.get(position).setIsLike(likeValue);
-                videos.get(position).setLikeCount(likeValue == 1 ?
-                        videos.get(position).getLikeCount() + 1 : videos.get(position).getLikeCount() - 1);
+                video.setIsLike(likeValue);
+                video.setLikeCount(likeValue == 1 ?
+                        video.getLikeCount() + 1 : video.getLikeCount() - 1);
                 if (getView() != null) {
                     // The animation plays only on like, never on unlike.
-                    if (likeValue == 1) {
-                        getView().showFavourAnim(position);
+                    int index = videos.indexOf(video);
+                    if (likeValue == 1 && index >= 0) {
+                        getView().showFavourAnim(index);
                     }
                     getView().notifyAllAdapter(refreshLoadUtil.isShowLoadMore(), false);
                 }
