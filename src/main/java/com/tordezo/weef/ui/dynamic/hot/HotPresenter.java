@@ -78,13 +78,14 @@ public class HotPresenter extends BasePresenter<IHotView> implements IHotPresent
 
             @Override
             public void onSuccess(ConcernDataBean concernDataBeans) {
-                // Recommended users are replaced on every response. Videos are cleared only on
+                // Recommended users are replaced only on refresh. Videos are cleared only on
                 // refresh, so load-more appends to them.
-                recommendUsers.clear();
-                if(isRefresh)
+                if(isRefresh) {
+                    recommendUsers.clear();
                     videos.clear();
+                }
 
-                if(concernDataBeans.getRecommendUsers() != null && concernDataBeans.getRecommendUsers().size() > 0) {
+                if(isRefresh && concernDataBeans.getRecommendUsers() != null && concernDataBeans.getRecommendUsers().size() > 0) {
                     recommendUsers.addAll(concernDataBeans.getRecommendUsers());
                 }
                 if(concernDataBeans.getVideos() != null && concernDataBeans.getVideos().size() > 0) {
@@ -120,7 +121,12 @@ public class HotPresenter extends BasePresenter<IHotView> implements IHotPresent
 
             @Override
             public void onError() {
-
+                if(!isRefresh)
+                    page--;
+                if(getView() != null)
+                {
+                    getView().notifyAllAdapter(showLoadMore, false);
+                }
             }
 
             @Override
@@ -135,7 +141,8 @@ public class HotPresenter extends BasePresenter<IHotView> implements IHotPresent
     @Override
     public void follow(final int position) {
         // position indexes videos, so this follows the author of that video.
-        iUserData.follow(videos.get(position).getUser().getId(), 1, new IDataCallBack<FollowStatusBean>() {
+        long authorId = videos.get(position).getUser().getId();
+        iUserData.follow(authorId, 1, new IDataCallBack<FollowStatusBean>() {
             @Override
             public void onBegin() {
 
@@ -147,7 +154,7 @@ public class HotPresenter extends BasePresenter<IHotView> implements IHotPresent
                 // the new status.
                 for(VideoBean videoBean : videos)
                 {
-                    if(videoBean.getUser().getId() == videos.get(position).getUser().getId())
+                    if(videoBean.getUser().getId() == authorId)
                     {
                         videoBean.getUser().setFollowStatus(followStatusBean.getFollowStatus());
                     }
@@ -178,7 +185,8 @@ public class HotPresenter extends BasePresenter<IHotView> implements IHotPresent
             value = 1;
         else
             value = 0;
-        iFavourData.favour(videos.get(position).getId(), videos.get(position).getUser().getId(), value, new ICallBack() {
+        VideoBean video = videos.get(position);
+        iFavourData.favour(video.getId(), video.getUser().getId(), value, new ICallBack() {
             @Override
             public void onBegin() {
 
@@ -188,12 +196,13 @@ public class HotPresenter extends BasePresenter<IHotView> implements IHotPresent
             public void onSuccess() {
                 // The local state changes only after the server succeeds. For example, 12 likes
                 // become 13 on a like and 11 on an unlike.
-                videos.get(position).setIsLike(value);
-                videos.get(position).setLikeCount(value == 1 ? videos.get(position).getLikeCount() + 1 : videos.get(position).getLikeCount() - 1);
+                video.setIsLike(value);
+                video.setLikeCount(value == 1 ? video.getLikeCount() + 1 : video.getLikeCount() - 1);
                 if(getView() != null){
-                    // The animation plays only for a new like.
-                    if(value == 1)
-                        getView().showFavourAnim(position);
+                    // The animation plays only for a new like, on the video's current row.
+                    int index = videos.indexOf(video);
+                    if(value == 1 && index >= 0)
+                        getView().showFavourAnim(index);
                     getView().notifyAllAdapter(showLoadMore, false);
                 }
             }
