@@ -120,7 +120,7 @@ public class FilterListPresenter extends BasePresenter<IFilterListView> implemen
 
                 @Override
                 public void onError() {
-
+                    refresh(0, 0, 0, 0, new ArrayMap<>());
                 }
             });
         } else refresh(0, 0, 0, 0, new ArrayMap<>());
@@ -195,6 +195,7 @@ public class FilterListPresenter extends BasePresenter<IFilterListView> implemen
 
                     @Override
                     public void onError() {
+                        getVideoData();
                     }
                 });
             } else if (flag == 0) {
@@ -218,7 +219,7 @@ public class FilterListPresenter extends BasePresenter<IFilterListView> implemen
 
                     @Override
                     public void onError() {
-
+                        getAlbumData();
                     }
                 });
             }
@@ -322,6 +323,9 @@ public class FilterListPresenter extends BasePresenter<IFilterListView> implemen
 
             @Override
             public void onFinish() {
+                if (getView() != null) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
