@@ -44,6 +44,7 @@ public class AdvertisingActivity extends BaseActivity<IAdvertisingView, Advertis
   TextView tvSkip;
 
   private Disposable disposable;
+  private boolean countDownPaused;
 
   @Override
   public void initPresenter() {
@@ -126,9 +127,19 @@ public class AdvertisingActivity extends BaseActivity<IAdvertisingView, Advertis
   @Override
   protected void onPause() {
     super.onPause();
-    // Stops the countdown when the screen leaves the foreground; its completion then never runs.
+    // Stops the countdown when the screen leaves the foreground; onResume starts it again.
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
+      countDownPaused = true;
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    if (countDownPaused) {
+      countDownPaused = false;
+      countDown();
     }
   }
 
