@@ -86,10 +86,14 @@ public class AdvertisingPresenter extends BasePresenter<IAdvertisingView> implem
         GTPushBean gtPushBean = new GTPushBean();
         GTPushBean.PayloadBean payloadBean = new GTPushBean.PayloadBean();
         payloadBean.setType(mAdvertisingBean.getTransType());
-        // Type 3 carries a URL. Every other type must carry a decimal id, or Long.valueOf throws
-        // NumberFormatException.
+        // Type 3 carries a URL. Other types may carry a decimal id; text that is not a number
+        // leaves the id unset.
         if (mAdvertisingBean.getTransType() != 3) {
-          payloadBean.setId(Long.valueOf(mAdvertisingBean.getTransText()));
+          try {
+            payloadBean.setId(Long.valueOf(mAdvertisingBean.getTransText()));
+          } catch (NumberFormatException e) {
+            // No numeric id for this ad type.
+          }
         } else {
           payloadBean.setUrl(mAdvertisingBean.getTransText());
         }
