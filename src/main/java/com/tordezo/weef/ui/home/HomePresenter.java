@@ -90,7 +90,7 @@ public class HomePresenter extends BasePresenter<IHomeView> implements IHomePres
 
                 @Override
                 public void onError() {
-
+                    FilterListActivity.startAlbumListActivity(context, 0, sectionId, title, 2);
                 }
 
                 @Override
@@ -118,7 +118,7 @@ public class HomePresenter extends BasePresenter<IHomeView> implements IHomePres
 
                 @Override
                 public void onError() {
-
+                    FilterListActivity.startAlbumListActivity(context, 1, sectionId, title, 2);
                 }
 
                 @Override
@@ -144,7 +144,8 @@ public class HomePresenter extends BasePresenter<IHomeView> implements IHomePres
                 iHomeData.getHomeMainData(new IListDataCallBack<HomeDataTypeBean>() {
                     @Override
                     public void onBegin() {
-                        getView().showLoading();
+                        if (getView() != null)
+                            getView().showLoading();
 
                     }
 
@@ -242,7 +243,7 @@ public class HomePresenter extends BasePresenter<IHomeView> implements IHomePres
 
             @Override
             public void onError() {
-
+                onSuccess(null);
             }
 
             @Override
