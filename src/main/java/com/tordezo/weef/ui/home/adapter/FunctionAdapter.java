@@ -56,6 +56,7 @@ public class FunctionAdapter extends RecyclerView.Adapter {
         if (mList.get(position).getType() == 1) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
             itemViewHolder.tvFunction.setText(resources.getString(R.string.home_sign));
+            itemViewHolder.tvNew.setVisibility(View.INVISIBLE);
             itemViewHolder.ivIcon.setBackground(resources.getDrawable(R.drawable.home_signin_normal));
             if (mList.get(position).isShowMark()) {
                 // Only the left slot is set; top, right and bottom stay empty.
@@ -67,6 +68,7 @@ public class FunctionAdapter extends RecyclerView.Adapter {
         } else if (mList.get(position).getType() == 2) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
             itemViewHolder.tvFunction.setText(resources.getString(R.string.home_rank));
+            itemViewHolder.tvFunction.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             itemViewHolder.ivIcon.setBackground(resources.getDrawable(R.drawable.home_rank_normal));
             if (mList.get(position).isShowMark()) {
                 itemViewHolder.tvNew.setVisibility(View.VISIBLE);
@@ -77,6 +79,7 @@ public class FunctionAdapter extends RecyclerView.Adapter {
         } else if (mList.get(position).getType() == 3) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
             itemViewHolder.tvFunction.setText(resources.getString(R.string.home_shop));
+            itemViewHolder.tvFunction.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             itemViewHolder.ivIcon.setBackground(resources.getDrawable(R.drawable.home_shop_normal));
             if (mList.get(position).isShowMark()) {
                 itemViewHolder.tvNew.setVisibility(View.VISIBLE);
@@ -87,6 +90,7 @@ public class FunctionAdapter extends RecyclerView.Adapter {
         } else if (mList.get(position).getType() == 4) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
             itemViewHolder.tvFunction.setText(resources.getString(R.string.home_task));
+            itemViewHolder.tvNew.setVisibility(View.INVISIBLE);
             itemViewHolder.ivIcon.setBackground(resources.getDrawable(R.drawable.home_task_normal));
             if (mList.get(position).isShowMark()) {
                 itemViewHolder.tvFunction.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.home_function_unread_shape), null, null, null);
