@@ -255,6 +255,10 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
     }
 
     private void getHotData() {//获取热门数据
+        final boolean reqRefresh = isRefresh;
+        final boolean reqLoadMore = isLoadMore;
+        final boolean reqCheckRank = checkRank;
+        final boolean reqLoadLostData = isLoadLostData;
         iRankData.getHotRank(sinceId, maxId, specId, limit, type, new IDataCallBack<RankVideoDataBean>() {
 
             @Override
@@ -264,9 +268,12 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
             @Override
             public void onSuccess(RankVideoDataBean rankBean) {
 
-                // The mode flags are read when the response arrives, not when the request was
-                // sent. A new request started before this one returns changes how this response is
-                // handled.
+                // The mode flags are restored to the values they had when the request was sent,
+                // so a newer request does not change how this response is handled.
+                isRefresh = reqRefresh;
+                isLoadMore = reqLoadMore;
+                checkRank = reqCheckRank;
+                isLoadLostData = reqLoadLostData;
                 if (isRefresh) {
                     // On an empty first page, only the default view is shown. The lists, offsets
                     // and flags are left as they are.
@@ -355,7 +362,7 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
                     // A full page with an offset means more missing rows may remain, so the next
                     // lost-data request starts from this offset. A short page, or a null offset,
                     // marks the gap as filled.
-                    if (rankBean.getOffset() != null && rankBean.getRows().size() == limit) {//更新全部加载提示
+                    if (rankBean.getOffset() != null && rankBean.getRows() != null && rankBean.getRows().size() == limit) {//更新全部加载提示
                         flag_specId = rankBean.getOffset();
                         isLoadAllLostData = false;
                     } else {
@@ -407,6 +414,10 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
 
     private void getExpertData() {//获取专家数据
         // Same handling as the hot list. The two callbacks must be kept in step.
+        final boolean reqRefresh = isRefresh;
+        final boolean reqLoadMore = isLoadMore;
+        final boolean reqCheckRank = checkRank;
+        final boolean reqLoadLostData = isLoadLostData;
         iRankData.getExpertRank(sinceId, maxId, specId, limit, type, new IDataCallBack<RankVideoDataBean>() {
 
             @Override
@@ -416,6 +427,10 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
             @Override
             public void onSuccess(RankVideoDataBean rankBean) {
 
+                isRefresh = reqRefresh;
+                isLoadMore = reqLoadMore;
+                checkRank = reqCheckRank;
+                isLoadLostData = reqLoadLostData;
                 if (isRefresh) {
                     if (rankBean.getRows() == null || rankBean.getRows().size() == 0) {
                         if (getView() != null) getView().showDefaultView();
@@ -481,7 +496,7 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
 
                 if (isLoadLostData) {
 
-                    if (rankBean.getOffset() != null && rankBean.getRows().size() == limit) {//更新全部加载提示
+                    if (rankBean.getOffset() != null && rankBean.getRows() != null && rankBean.getRows().size() == limit) {//更新全部加载提示
                         flag_specId = rankBean.getOffset();
                         isLoadAllLostData = false;
                     } else {
