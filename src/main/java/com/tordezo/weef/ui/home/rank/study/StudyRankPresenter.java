@@ -39,6 +39,7 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
     private String flag_sinceId = null;           // 请求的起始id
     private String flag_maxId = null;               // 请求的结束的id
     private String flag_specId = null;
+    private String flag_backMaxId = null;           // 自己位置之后数据的结束id
 
     // 排名的位置
     private int myPosition = 0;
@@ -104,6 +105,7 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
         checkRank = false;       // 是否查看排名
         hasLoadCheckRank = false; // 是否已经请求了检查排名
         isLoadLostData = false;
+        isLoadAllLostData = false;
 
         // A refresh drops all three caches, so the rebuilt list contains only the new first page.
         backList.clear();
@@ -142,7 +144,7 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
 
     @Override
     public void loadMore() {
-        maxId = flag_maxId;
+        maxId = hasLoadCheckRank ? flag_backMaxId : flag_maxId;
         sinceId = null;
         specId = null;
         isRefresh = false;       // 是否刷新
@@ -242,6 +244,10 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
      * into and how the adapter is notified.
      */
     public void getData() {
+        final boolean reqRefresh = isRefresh;
+        final boolean reqLoadMore = isLoadMore;
+        final boolean reqCheckRank = checkRank;
+        final boolean reqLoadLostData = isLoadLostData;
         iRankData.getStudyRank(sinceId, maxId, specId, limit, new IDataCallBack<RankDataBean>() {
             @Override
             public void onBegin() {
@@ -251,6 +257,12 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
             @Override
             public void onSuccess(RankDataBean data) {
 
+                // The mode flags are restored to the values they had when the request was sent,
+                // so a newer request does not change how this response is handled.
+                isRefresh = reqRefresh;
+                isLoadMore = reqLoadMore;
+                checkRank = reqCheckRank;
+                isLoadLostData = reqLoadLostData;
                 if (isRefresh){
                     List<RankBean> rows = data.getRows();
                     top3List.clear();
@@ -260,11 +272,15 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
                         for (int i = 0; i < rows.size(); i++) {
                             top3List.add(rows.get(i));
                         }
-                        // With three rows or fewer, everything goes to the podium. The method
-                        // returns before list, showLoadMore or the adapter are touched.
+                        // With three rows or fewer, everything goes to the podium. The list is
+                        // emptied and the adapter notified before the method returns.
                         rows.clear();
-                        if (getView() != null)
+                        list.clear();
+                        showLoadMore = false;
+                        if (getView() != null) {
                             getView().fillDataToTop3();
+                            getView().notifyAdapter(showLoadMore, isLoadAllLostData, false, 0);
+                        }
                         return;
                     }else {
                         for (int i = 0; i < 3; i++) {
@@ -324,6 +340,7 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
                 } else if (checkRank) {
                     offset = data.getOffset();
                     hasLoadCheckRank = true;
+                    flag_backMaxId = data.getOffset();
                     // This is the last index of the front part. loadLostData(position) only
                     // requests gap rows while position is at or before this index.
                     newLoadPosition = frontList.size() - 1;
@@ -337,6 +354,7 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
 
                     if (hasLoadCheckRank) {
                         backList.addAll(data.getRows());
+                        flag_backMaxId = data.getOffset();
                     } else {
                         frontList.addAll(data.getRows());
                         newLoadPosition = frontList.size() - 1;
@@ -369,7 +387,7 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
                 if (isLoadLostData) {
                     // An empty offset or a short page means the gap is closed. Otherwise the
                     // returned offset becomes the start id of the next gap request.
-                    if (data.getOffset() == null || data.getRows().size() != limit) {
+                    if (data.getOffset() == null || data.getRows() == null || data.getRows().size() != limit) {
                         isLoadAllLostData = true;
                     } else {
                         flag_specId = data.getOffset();
@@ -392,9 +410,9 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
                     }
                 } else {
 
-                    // Only pages read from the top or by load-more move flag_maxId. loadMore
-                    // continues from this id.
-                    if (!isLoadLostData)    // 不要在加载缺失的数据中又一次保存上次的id
+                    // Only pages read from the top, or by load-more before the user's position is
+                    // loaded, move flag_maxId. loadMore continues from this id or flag_backMaxId.
+                    if (!isLoadLostData && !(isLoadMore && hasLoadCheckRank))    // 不要在加载缺失的数据中又一次保存上次的id
                         flag_maxId = data.getOffset();
 
                     if (isRefresh || isLoadMore) {
