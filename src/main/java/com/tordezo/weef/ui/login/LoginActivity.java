@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
                     // "138 1" with the cursor at 5. Deleting the space alone puts it back, with
                     // the cursor at 3.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
                     }
 
                     etUsername.setText(sb.toString());
-                    etUsername.setSelection(index);
+                    etUsername.setSelection(Math.min(index, sb.length()));
                 }
             }
 
