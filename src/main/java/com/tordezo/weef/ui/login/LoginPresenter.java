@@ -218,7 +218,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
             @Override
             public void onFinish() {
 
-                getView().hideLoading();
+                if(getView() != null)
+                    getView().hideLoading();
             }
 
             @Override
