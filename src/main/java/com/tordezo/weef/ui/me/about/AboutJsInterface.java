@@ -57,9 +57,10 @@ public class AboutJsInterface extends BaseJsInterface implements IAboutJsInterfa
                     String[] arrayLOC = localVersion.split("\\.");
                     // Example: server 1.3.0 against local 1.2.5 gives 3 > 2, so the dialog shows.
                     // When the server version is not newer, nothing is shown, not even the toast.
-                    boolean SERVERSBIG = !(Integer.valueOf(arraySYS[0]) <= Integer.valueOf(arrayLOC[0])
-                            && Integer.valueOf(arraySYS[1]) <= Integer.valueOf(arrayLOC[1])
-                            && Integer.valueOf(arraySYS[2]) <= Integer.valueOf(arrayLOC[2]));
+                    int cmp = Integer.valueOf(arraySYS[0]).compareTo(Integer.valueOf(arrayLOC[0]));
+                    if (cmp == 0) cmp = Integer.valueOf(arraySYS[1]).compareTo(Integer.valueOf(arrayLOC[1]));
+                    if (cmp == 0) cmp = Integer.valueOf(arraySYS[2]).compareTo(Integer.valueOf(arrayLOC[2]));
+                    boolean SERVERSBIG = cmp > 0;
                     if (SERVERSBIG) {
                         showUpdateDialog(appVersionBean);
                     }
