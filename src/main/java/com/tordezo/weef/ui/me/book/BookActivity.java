@@ -105,9 +105,11 @@ public class BookActivity extends BaseActivity<IBookView, BookPresenter> impleme
 
     @Override
     public void notifyAdapter(boolean showLoadMore) {
-        // The edit entry comes back after every load, since showDefaultView hides it when the list
-        // is empty.
-        ibn_toolbarRight.setVisibility(View.VISIBLE);
+        // The edit entry comes back after every load outside edit mode, since showDefaultView hides
+        // it when the list is empty.
+        if (constraint.getVisibility() != View.VISIBLE) {
+            ibn_toolbarRight.setVisibility(View.VISIBLE);
+        }
         srlBook.setRefreshing(false);
         //每次都需要设为false
         loadMoreListener.setLoadingData(false);
