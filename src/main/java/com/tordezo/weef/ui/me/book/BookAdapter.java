@@ -79,7 +79,7 @@ public class BookAdapter extends BaseListAdapter {
                 if (!split[i].contains(".")) {
                     translation.append(split[i]);
                 } else {
-                    String[] detail = split[i].split(". ");
+                    String[] detail = split[i].split("\\.\\s*", 2);
                     property.append(detail[0]);
                     property.append(".");
                     translation.append(detail[1]);
@@ -153,6 +153,7 @@ public class BookAdapter extends BaseListAdapter {
             // adapter position. prepare() blocks until the source is ready.
             ibnPlay.setOnClickListener(v -> {
                 MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 try {
                     //加载指定的声音文件。
 
@@ -163,6 +164,7 @@ public class BookAdapter extends BaseListAdapter {
                     mediaPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
                 }
                 }
             );
