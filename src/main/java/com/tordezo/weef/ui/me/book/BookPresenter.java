@@ -237,8 +237,9 @@ public class BookPresenter extends BasePresenter<IBookView> implements IBookPres
     @Override
     public void delete(int position) {
         Logger.i(position + "");
-        // The position captured here is used again in onSuccess to pick the row to remove.
-        iBookData.deleteVocabulary(list.get(position).getId(), new ICallBack() {
+        // The row captured here is removed by reference in onSuccess.
+        final BookBean item = list.get(position);
+        iBookData.deleteVocabulary(item.getId(), new ICallBack() {
             @Override
             public void onBegin() {
 
@@ -256,7 +257,7 @@ public class BookPresenter extends BasePresenter<IBookView> implements IBookPres
 
             @Override
             public void onSuccess() {
-                BookBean remove = list.get(position);
+                BookBean remove = item;
                 list.remove(remove);
                 // Removing the last row shows the default view instead of refreshing the list.
                 if (list.size() == 0) {
