@@ -39,6 +39,8 @@ import com.tordezo.weef.view.CompatToolbar;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the current avatar and replaces it by camera or gallery, then crop. The cropped file path
@@ -75,8 +77,8 @@ public class AvatarActivity extends BaseActivity {
 
 
     /**
-     * Both must be granted before camera or gallery opens; CAMERA sits at index 0, which
-     * onRequestPermissionsResult reads.
+     * Both must be granted before camera or gallery opens; onRequestPermissionsResult checks
+     * every entry.
      */
     String[] per = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -235,11 +237,14 @@ public class AvatarActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // PERMISSION_GRANTED is 0, so the index reads the first result only, the CAMERA one.
+        // Every requested permission must be granted.
         if (PERMISSION_CODE == requestCode) {
             //拒绝或授予权限
-            if (grantResults.length > 0
-                    && grantResults[PackageManager.PERMISSION_GRANTED] == PackageManager.PERMISSION_GRANTED) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
                 Log.i(TAG, "onRequestPermissionsResult: allPermissionGranted");
                 allPermissionGranted = true;
 
@@ -319,9 +324,13 @@ public class AvatarActivity extends BaseActivity {
                     if (Build.MANUFACTURER.equals("Xiaomi") || Build.MANUFACTURER.equals("samsung")) {//小米或者三星手机
                         Uri uri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/crop.jpg");
                         try {
-                            Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                            InputStream in = getContentResolver().openInputStream(uri);
+                            Bitmap bit = BitmapFactory.decodeStream(in);
+                            in.close();
                             rivHead.setImageBitmap(bit);
                         } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         path = Environment.getExternalStorageDirectory().getPath() + "/crop.jpg";
@@ -380,9 +389,15 @@ public class AvatarActivity extends BaseActivity {
 
         Cursor cursor = getContentResolver().query(data, filePathColumn, null, null, null);
 
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String imagePath = cursor.getString(columnIndex);
+        if (cursor == null)
+            return "";
+        String imagePath = "";
+        if (cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (columnIndex >= 0) {
+                imagePath = cursor.getString(columnIndex);
+            }
+        }
 
         cursor.close();
         return imagePath;
