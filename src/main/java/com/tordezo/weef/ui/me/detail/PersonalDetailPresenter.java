@@ -475,6 +475,9 @@ public class PersonalDetailPresenter extends BasePresenter<IPersonalDetailView> 
      * The flag values must match those used in updateUserDetail and updateLocalUserInfo.
      */
     public void updateView(int flag, String data) {
+        if (getView() == null) {
+            return;
+        }
         String text;
         switch (flag) {
             case FLAG_NICKNAME:
