@@ -108,7 +108,9 @@ public class SchoolPresenter extends BasePresenter<ISchoolView> implements IScho
         areaCode = "";
         dataList.clear();
         dataList.addAll(provinceList);
-        getView().notifyAdapter();
+        if (getView()!=null){
+            getView().notifyAdapter();
+        }
     }
 
     @Override
@@ -120,6 +122,9 @@ public class SchoolPresenter extends BasePresenter<ISchoolView> implements IScho
         // dataList stays empty until the cities arrive; on error it remains empty.
         dataList.clear();
         cityList.clear();
+        if (getView()!=null){
+            getView().notifyAdapter();
+        }
         iSchoolData.getCitys(provinceCode, new IListDataCallBack<CitySelectBean>() {
             @Override
             public void onSuccess(List<CitySelectBean> bean) {
@@ -155,6 +160,9 @@ public class SchoolPresenter extends BasePresenter<ISchoolView> implements IScho
             return;
         dataList.clear();
         areaList.clear();
+        if (getView()!=null){
+            getView().notifyAdapter();
+        }
         // Areas are looked up by province and city together.
         iSchoolData.getAreas(provinceCode, cityCode, new IListDataCallBack<CitySelectBean>() {
             @Override
