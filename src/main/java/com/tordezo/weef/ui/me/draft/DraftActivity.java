@@ -135,7 +135,11 @@ public class DraftActivity extends BaseActivity<IDraftView, DraftPresenter> impl
 
     @Override
     public void notifyAdapter(boolean isShowLoadMore) {
-        ibn_toolbarRight.setVisibility(View.VISIBLE);
+        if (constraint.getVisibility() != View.VISIBLE) {
+            ibn_toolbarRight.setVisibility(View.VISIBLE);
+        }
+        rcvDraft.setVisibility(View.VISIBLE);
+        llDefault.setVisibility(View.GONE);
         srlDraft.setRefreshing(false);
         // Clearing the loading flag lets the next scroll to the end call loadMore again.
         // setLoadAllData is the inverse of isShowLoadMore.
