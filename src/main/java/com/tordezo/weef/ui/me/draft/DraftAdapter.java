@@ -87,10 +87,10 @@ public class DraftAdapter extends BaseListAdapter {
                     true, 0);
             if (dub.getIsSecret() == 1) {
                 holder.ivFlag.setBackground(mContext.getResources().getDrawable(R.drawable.dub_preview_private));
-                holder.ivFlag.setVisibility(View.GONE);
+                holder.ivFlag.setVisibility(View.VISIBLE);
             } else if (dub.getHideScore() == 1) {
                 holder.ivFlag.setBackground(mContext.getResources().getDrawable(R.drawable.dub_preview_hide_score));
-                holder.ivFlag.setVisibility(View.GONE);
+                holder.ivFlag.setVisibility(View.VISIBLE);
             } else {
                 holder.ivFlag.setVisibility(View.GONE);
             }
