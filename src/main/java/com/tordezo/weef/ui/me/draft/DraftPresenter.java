@@ -324,7 +324,9 @@ public class DraftPresenter extends BasePresenter<IDraftView> implements IDraftP
         iDubData.upload(id, score, fluency, accuracy, integrity, isSecret, hideScore, key, new IDataCallBack<VideoBean>() {
             @Override
             public void onBegin() {
-                getView().showLoading();
+                if (getView() != null) {
+                    getView().showLoading();
+                }
             }
 
             @Override
@@ -414,7 +416,7 @@ public class DraftPresenter extends BasePresenter<IDraftView> implements IDraftP
                 // One DB delete runs per selected draft. Each success removes its draft, leaves
                 // edit mode and refreshes the list. With an empty deleteList nothing is deleted
                 // and the dialog stays open.
-                for (final VoiceDub voiceDub : deleteList) {
+                for (final VoiceDub voiceDub : new ArrayList<>(deleteList)) {
                     iDubData.deleteDubDataFromDB(voiceDub, new ICallBack() {
                         @Override
                         public void onBegin() {
@@ -426,12 +428,19 @@ public class DraftPresenter extends BasePresenter<IDraftView> implements IDraftP
                             for (VoiceDub curVoiceDub : list) {
                                 if (curVoiceDub == voiceDub) {
                                     list.remove(voiceDub);
+                                    isEditShowing = false;
                                     if (getView() != null) {
                                         getView().hideEdit();
                                         getView().notifyAdapter(showLoadMore);
                                     }
                                     break;
                                 }
+                            }
+                            deleteList.remove(voiceDub);
+                            isAllCheckClick = false;
+                            if (getView() != null) {
+                                getView().showDeleteCount(deleteList.size());
+                                getView().setAllChecked(false);
                             }
                             confirmDialogFragment.dismiss();
                         }
