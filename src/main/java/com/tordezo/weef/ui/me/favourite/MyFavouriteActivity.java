@@ -121,6 +121,11 @@ public class MyFavouriteActivity extends BaseActivity<IMyFavouriteView, MyFavour
         // This re-enables the toolbar button that showDefaultView dims and disables.
         ibn_toolbarRight.setEnabled(true);
         ibn_toolbarRight.setAlpha(1.0f);
+        if (llDefault.getVisibility() == View.VISIBLE && !presenter.list.isEmpty()) {
+            ibn_toolbarRight.setVisibility(View.VISIBLE);
+            rcvFavourite.setVisibility(View.VISIBLE);
+            llDefault.setVisibility(View.GONE);
+        }
         srlFavourite.setRefreshing(false);
         // Clearing the loading flag lets the scroll listener request the next page.
         loadMoreListener.setLoadingData(false);
@@ -159,6 +164,7 @@ public class MyFavouriteActivity extends BaseActivity<IMyFavouriteView, MyFavour
         adapter.notifyDataSetChanged();
 
         // Swipe handling is attached again on leaving edit mode.
+        rcvFavourite.removeOnItemTouchListener(swipeItemTouchListener);
         rcvFavourite.addOnItemTouchListener(swipeItemTouchListener);
     }
 
