@@ -149,8 +149,11 @@ public class MyFavouriteAdapter extends BaseListAdapter {
                     // item侧滑展开时删除，否则跳转
                     if (listener != null && listener.isOpen()) {
                         // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a layout
-                        // is pending, and it is passed on as it is.
-                        presenter.delete(getAdapterPosition());
+                        // is pending, and then the tap is ignored.
+                        int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) {
+                            presenter.delete(position);
+                        }
                     } else {
                         presenter.gotoVideoOrAlbum(getAdapterPosition());
                     }
