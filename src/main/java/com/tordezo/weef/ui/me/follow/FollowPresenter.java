@@ -113,7 +113,10 @@ public class FollowPresenter extends BasePresenter<IFollowView> implements IFoll
 
             @Override
             public void onError() {
-
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().notifyAdapter(refreshLoadUtil.isShowLoadMore());
+                }
             }
 
             @Override
@@ -161,7 +164,10 @@ public class FollowPresenter extends BasePresenter<IFollowView> implements IFoll
 
             @Override
             public void onError() {
-
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().notifyAdapter(refreshLoadUtil.isShowLoadMore());
+                }
             }
 
             @Override
@@ -223,7 +229,8 @@ public class FollowPresenter extends BasePresenter<IFollowView> implements IFoll
         }
         // Always sends 1 as the second argument. The status the server returns, not a local value,
         // is what gets written back.
-        iUserData.follow(list.get(position).getId(), 1, new IDataCallBack<FollowStatusBean>() {
+        UserBean user = list.get(position);
+        iUserData.follow(user.getId(), 1, new IDataCallBack<FollowStatusBean>() {
             @Override
             public void onBegin() {
 
@@ -231,9 +238,9 @@ public class FollowPresenter extends BasePresenter<IFollowView> implements IFoll
 
             @Override
             public void onSuccess(FollowStatusBean object) {
-                // Writes the returned status into the same row, then redraws with the current
+                // Writes the returned status into the tapped user, then redraws with the current
                 // load-more state.
-                list.get(position).setFollowStatus(object.getFollowStatus());
+                user.setFollowStatus(object.getFollowStatus());
                 if (getView() != null) {
                     getView().notifyAdapter(refreshLoadUtil.isShowLoadMore());
                 }
