@@ -53,6 +53,7 @@ public class IncomeRankAdapter extends BaseListAdapter {
           true, 0);
       // The first three positions get a medal background instead of a number. The row position
       // decides this, not getRanking().
+      viewHolder.tvOrder.setText("");
       if (position == 0) {
         viewHolder.tvOrder.setBackground(mContext.getResources().getDrawable(R.drawable.income_rank1));
       } else if (position == 1) {
@@ -60,6 +61,7 @@ public class IncomeRankAdapter extends BaseListAdapter {
       } else if (position == 2) {
         viewHolder.tvOrder.setBackground(mContext.getResources().getDrawable(R.drawable.income_rank3));
       } else {
+        viewHolder.tvOrder.setBackground(null);
         viewHolder.tvOrder.setText(String.valueOf(data.getRanking()));
       }
       viewHolder.tvName.setText(data.getNickname());
