@@ -105,6 +105,7 @@ public class IncomeRankPresenter extends BasePresenter<IIncomeRankView> implemen
         hasLoadCheckRank = false;
         loadLostDataFirst = true;
         isLoadLostData = false;
+        isLoadMorePageData = false;
 
         getData();
     }
@@ -118,6 +119,7 @@ public class IncomeRankPresenter extends BasePresenter<IIncomeRankView> implemen
         isLoadMore = true;
         checkRank = false;
         isLoadLostData = false;
+        isLoadMorePageData = false;
         getData();
 
     }
