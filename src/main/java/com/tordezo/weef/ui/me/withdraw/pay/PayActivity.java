@@ -63,10 +63,10 @@ public class PayActivity extends BaseActivity<IPayView, PayPresenter> implements
         tvPayTip.setText(Html.fromHtml("<font color='#000000' size='14'>兑换说明</font><br>" +
                 "<font color='#999999' size='12'>1. 支付宝红包提现，即直接转账到支付宝账号。</font><br>" +
                 "<font color='#999999' size='12'>2. 提现时</font><font color='#ff5500' size='12'>请务必正确填写支付宝账号</font>"
-                + "<font color='#999999' size='12'>（手机号或邮箱账号）</font><font color='#ff5500' size='12>和真实姓名</font>"
+                + "<font color='#999999' size='12'>（手机号或邮箱账号）</font><font color='#ff5500' size='12'>和真实姓名</font>"
                 + "<font color='#999999' size='12'>，如因个人原因填写错误，损失将由个人承担。</font><br>" +
-                "<font color='#999999' size='12'>3. 提交提现后，</font><font color='#000000' size='12>10个工作日(即除开节假日)</font>"
-                + "<font color='#999999' size='12'>到账。</font><font color='#000000' size='12>如遇高峰期，可能延迟到账，请您耐心等待</font>。" + "<br>" +
+                "<font color='#999999' size='12'>3. 提交提现后，</font><font color='#000000' size='12'>10个工作日(即除开节假日)</font>"
+                + "<font color='#999999' size='12'>到账。</font><font color='#000000' size='12'>如遇高峰期，可能延迟到账，请您耐心等待</font>。" + "<br>" +
                 "<font color='#999999' size='12'>4. 如已忘记支付宝账号，可通过“支付宝一＞我的一＞个人头像昵称一＞支付宝账号”查看。" +
                 "或通过“淘宝一＞我的淘宝一＞我的支付宝”，在头像右侧即为支付宝账号。</font><br>"));
         // Without the "money" extra, tvAmount keeps its layout text, and onViewClicked parses that
