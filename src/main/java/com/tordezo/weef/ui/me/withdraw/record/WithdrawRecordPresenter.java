@@ -83,7 +83,7 @@ public class WithdrawRecordPresenter extends BasePresenter<IWithdrawRecordView> 
                 // The next loadMore continues from the offset the server returned.
                 offset = withdrawDataBean.getOffset();
                 if (rows.size() == 0){
-                    getView().showDefaultView();
+                    getView().notifyAdapter(false);
                 }else {
                     // With limit 20, a page of 20 rows enables load-more and a page of 7 disables
                     // it.
