@@ -81,11 +81,11 @@ public class MyWorkAdapter extends BaseListAdapter {
             viewHolder.tvPlayedNum.setText(String.valueOf(bean.getPlayCount()));
             // isSecret is checked before hideScore when choosing the flag drawable.
             if (bean.getIsSecret() == 1) {
-                viewHolder.ivFlag.setVisibility(View.GONE);
+                viewHolder.ivFlag.setVisibility(View.VISIBLE);
                 viewHolder.ivFlag.setBackground(
                         mContext.getResources().getDrawable(R.drawable.dub_preview_private_white));
             } else if (bean.getHideScore() == 1) {
-                viewHolder.ivFlag.setVisibility(View.GONE);
+                viewHolder.ivFlag.setVisibility(View.VISIBLE);
                 viewHolder.ivFlag.setBackground(
                         mContext.getResources().getDrawable(R.drawable.dub_preview_hide_score_white));
             } else {
