@@ -110,14 +110,15 @@ public class MyWorkPresenter extends BasePresenter<IMyWorkView> implements IMyWo
     @Override
     public void delete(int position) {
         Logger.i("" + position);
+        final WorkBean work = list.get(position);
         BottomConfirmDialogFragment confirmDialogFragment = BottomConfirmDialogFragment.newInstance(context.getResources().getString(R.string.delete_work_tip),
                 context.getResources().getString(R.string.delete_confirm), context.getResources().getString(R.string.cancel));
         confirmDialogFragment.setSureListener(new BottomConfirmDialogFragment.SureListener() {
             @Override
             public void sure() {
-                // Position is captured when the dialog opens, so it must still point at the same
-                // item when the user confirms.
-                iVideoData.deleteWork(list.get(position).getId(), new ICallBack() {
+                // The item is captured when the dialog opens, so a list change before the user
+                // confirms cannot change which work is deleted.
+                iVideoData.deleteWork(work.getId(), new ICallBack() {
                     @Override
                     public void onBegin() {
 
@@ -127,7 +128,7 @@ public class MyWorkPresenter extends BasePresenter<IMyWorkView> implements IMyWo
                     public void onSuccess() {
                         // The item is removed only after the server confirms. On error the dialog
                         // stays open.
-                        list.remove(position);
+                        list.remove(work);
                         if (getView() != null) {
                             confirmDialogFragment.dismiss();
                             getView().notifyAdapter(refreshLoadUtil.isShowLoadMore());
