@@ -204,10 +204,10 @@ public class MoreFriendsActivity extends BaseActivity<IMoreFriendsView, MoreFrie
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(cetSearch.getWindowToken(), 0);
                     String key = cetSearch.getText().toString().trim();
-                    // An empty query shows the hint as a toast, but the result fragment is still
-                    // opened with the empty key.
+                    // An empty query shows the hint as a toast and opens no result fragment.
                     if (TextUtils.isEmpty(key)) {
                         ToastUtil.show(cetSearch.getHint().toString());
+                        return true;
                     } else {
                         // Writes back the trimmed text. The watcher below then moves the cursor to
                         // the end.
