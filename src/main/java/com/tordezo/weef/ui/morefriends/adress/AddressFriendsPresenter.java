@@ -133,6 +133,7 @@ public class AddressFriendsPresenter extends BasePresenter<IAddressFriendsView> 
                     joinList.clear();
                 }
                 joinList.addAll(addressBean.getJoinUser());
+                offset = addressBean.getOffset();
                 // For example, 10 joined users with limit 10 keeps load-more on, while 7 turns it
                 // off. A final page of exactly 10 costs one more request.
                 if (addressBean.getJoinUser().size() == limit){
@@ -248,10 +249,11 @@ public class AddressFriendsPresenter extends BasePresenter<IAddressFriendsView> 
             ToastUtil.show("每个好友每三天可邀请一次！");
             return;
         }
-        iFriendData.sendMessage(noJoinList.get(position).getId(), new ICallBack() {
+        final AddressIdBean bean = noJoinList.get(position);
+        iFriendData.sendMessage(bean.getId(), new ICallBack() {
             @Override
             public void onSuccess() {
-                noJoinList.get(position).setIsInvited(1);
+                bean.setIsInvited(1);
                 if (getView() != null){
                     getView().changeInviteStatus();
                 }
