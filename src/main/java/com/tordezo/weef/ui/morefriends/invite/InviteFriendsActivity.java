@@ -89,6 +89,8 @@ public class InviteFriendsActivity extends BaseActivity<IInviteFriendsView, Invi
         // Stops the pull-to-refresh spinner and clears the scroll listener's loading state, so the
         // next scroll can ask for another page.
         srlFriends.setRefreshing(false);
+        rcvUser.setVisibility(View.VISIBLE);
+        llDefault.setVisibility(View.GONE);
         loadMoreListener.setLoadingData(false);
         adapter.setShowLoadMore(showLodeMore);
         // With no more pages, the listener is marked as fully loaded and stops requesting.
@@ -104,6 +106,7 @@ public class InviteFriendsActivity extends BaseActivity<IInviteFriendsView, Invi
     public void showDefaultView() {
         // This is reached only when a refresh returns no rows. The list is hidden and the
         // placeholder is shown.
+        srlFriends.setRefreshing(false);
         rcvUser.setVisibility(View.GONE);
         llDefault.setVisibility(View.VISIBLE);
         ivDefault.setVisibility(View.VISIBLE);
