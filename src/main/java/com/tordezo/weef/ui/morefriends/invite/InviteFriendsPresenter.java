@@ -91,12 +91,13 @@ public class InviteFriendsPresenter extends BasePresenter<IInviteFriendsView> im
             ToastUtil.show("每个好友每三天可邀请一次！");
             return;
         }
-        iFriendData.sendMessage(list.get(position).getId(), new ICallBack() {
+        final AddressIdBean bean = list.get(position);
+        iFriendData.sendMessage(bean.getId(), new ICallBack() {
             @Override
             public void onSuccess() {
                 // Marked before the view check, so the row stays invited even if the screen is
                 // gone.
-                list.get(position).setIsInvited(1);
+                bean.setIsInvited(1);
                 if (getView() == null) {
                     return;
                 }
@@ -121,6 +122,7 @@ public class InviteFriendsPresenter extends BasePresenter<IInviteFriendsView> im
     }
 
     private void getData() {
+        final boolean refresh = isRefresh;
         iFriendData.getNoJoinAddressFriends(offset, limit, new IDataCallBack<InviteDataBean>() {
             @Override
             public void onSuccess(InviteDataBean data) {
@@ -131,11 +133,11 @@ public class InviteFriendsPresenter extends BasePresenter<IInviteFriendsView> im
                 offset = data.getOffset();
                 // An empty first page shows the default view and leaves the list and adapter
                 // untouched.
-                if (isRefresh && data.getRows().size() == 0) {
+                if (refresh && data.getRows().size() == 0) {
                     getView().showDefaultView();
                 } else {
                     // Refresh replaces the list's contents; load more appends to them.
-                    if (isRefresh)
+                    if (refresh)
                         list.clear();
                     list.addAll(data.getRows());
                     if (data.getRows().size() == limit)
