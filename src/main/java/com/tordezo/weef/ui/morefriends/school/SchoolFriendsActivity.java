@@ -125,6 +125,8 @@ public class SchoolFriendsActivity extends BaseActivity<ISchoolFriendsView, Scho
         // This releases both the swipe spinner and the load-more guard, so the next swipe or
         // scroll can start a request.
         srlFriends.setRefreshing(false);
+        rcvUser.setVisibility(View.VISIBLE);
+        llDefault.setVisibility(View.GONE);
         loadMoreListener.setLoadingData(false);
         adapter.setShowLoadMore(isShowLoadMore);
         // A short page (fewer rows than the presenter's limit) marks all data loaded, which stops
@@ -156,6 +158,9 @@ public class SchoolFriendsActivity extends BaseActivity<ISchoolFriendsView, Scho
     public void showDefaultView() {
         tv_toolbarRight.setEnabled(false);
         tv_toolbarRight.setTextColor(getResources().getColor(R.color.text_grey_30));
+
+        srlFriends.setRefreshing(false);
+        loadMoreListener.setLoadingData(false);
 
         rcvUser.setVisibility(View.GONE);
         llDefault.setVisibility(View.VISIBLE);
