@@ -44,7 +44,7 @@ public class SchoolFriendsPresenter extends BasePresenter<ISchoolFriendsView> im
     int limit = 15;
 
     /**
-     * This is read when a response arrives, not when the request is sent. It decides whether that
+     * This is read when a request is sent, not when the response arrives. It decides whether that
      * response replaces the list or appends to it.
      */
     boolean isRefresh = false;
@@ -132,6 +132,7 @@ public class SchoolFriendsPresenter extends BasePresenter<ISchoolFriendsView> im
     }
 
     private void getSchoolFriends() {
+        final boolean refresh = isRefresh;
         iFriendData.getSchoolFriends(offset, limit,
                 new IDataCallBack<SchoolDataBean>() {
 
@@ -152,10 +153,10 @@ public class SchoolFriendsPresenter extends BasePresenter<ISchoolFriendsView> im
                         offset = data.getOffset();
                         // Only an empty refresh shows the default view. An empty load-more appends
                         // nothing and hides the footer, because 0 differs from limit.
-                        if (isRefresh && data.getRows().size() == 0) {
+                        if (refresh && data.getRows().size() == 0) {
                             getView().showDefaultView();
                         } else {
-                            if (isRefresh) {
+                            if (refresh) {
                                 list.clear();
                             }
 
@@ -186,6 +187,7 @@ public class SchoolFriendsPresenter extends BasePresenter<ISchoolFriendsView> im
      * This mirrors getSchoolFriends with another endpoint. Keep the two response handlers in step.
      */
     private void getRecommendFriends() {
+        final boolean refresh = isRefresh;
         iFriendData.getRecommendFriends(offset, limit,
                 new IDataCallBack<SchoolDataBean>() {
                     @Override
@@ -200,10 +202,10 @@ public class SchoolFriendsPresenter extends BasePresenter<ISchoolFriendsView> im
                         }
 
                         offset = data.getOffset();
-                        if (isRefresh && data.getRows().size() == 0) {
+                        if (refresh && data.getRows().size() == 0) {
                             getView().showDefaultView();
                         } else {
-                            if (isRefresh) {
+                            if (refresh) {
                                 list.clear();
                             }
                             list.addAll(data.getRows());
