@@ -144,7 +144,7 @@ public class OthersPresenter extends BasePresenter<IOthersView> implements IOthe
         if (SPManager.getLogin()) {
             // Attach the sender's user info to outgoing messages.
             RongIM.getInstance().setMessageAttachedUserInfo(true);
-            RongIM.getInstance().startPrivateChat(context, String.valueOf(userId), bean.getNickname());
+            RongIM.getInstance().startPrivateChat(context, String.valueOf(userId), bean != null ? bean.getNickname() : "");
         } else {
             LoginActivity.startLoginActivity(context, true);
         }
