@@ -94,6 +94,12 @@ public class SearchUserPresenter extends BasePresenter<ISearchUserView> implemen
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
+                if (getView() != null) {
+                    getView().notifyAdapter(showLoadMore);
+                }
             }
         });
     }
