@@ -113,7 +113,10 @@ public class SearchVideoPresenter extends BasePresenter<ISearchVideoView> implem
 
             @Override
             public void onError() {
-
+                page--;
+                if (getView() != null) {
+                    getView().notifyAdapter(showLoadMore);
+                }
             }
         });
     }
