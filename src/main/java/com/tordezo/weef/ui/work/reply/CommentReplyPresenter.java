@@ -233,12 +233,13 @@ public class CommentReplyPresenter extends BasePresenter<ICommentReplyView> impl
     public void favourCommentReply(final int position) {
         // Same toggle rule as favour(), applied to the reply at position.
         final int value = (list.get(position).getIsLike() == 0) ? 1 : 0;
-        iFavourData.favourCommentReply(list.get(position).getId(), list.get(position).getUser().getId(), value, new ICallBack() {
+        final CommentBean reply = list.get(position);
+        iFavourData.favourCommentReply(reply.getId(), reply.getUser().getId(), value, new ICallBack() {
             @Override
             public void onSuccess() {
-                int likeCount = list.get(position).getLikeCount();
-                list.get(position).setLikeCount((value == 1) ? likeCount + 1 : likeCount - 1);
-                list.get(position).setIsLike((value == 1) ? 1 : 0);
+                int likeCount = reply.getLikeCount();
+                reply.setLikeCount((value == 1) ? likeCount + 1 : likeCount - 1);
+                reply.setIsLike((value == 1) ? 1 : 0);
                 if (getView() != null) {
                     if (value == 1) {
                         // The animation plays only when liking, not when unliking.
@@ -281,12 +282,13 @@ public class CommentReplyPresenter extends BasePresenter<ICommentReplyView> impl
 
     @Override
     public void deleteComment(final int position) {
-        iCommentData.deleteCommentReply(list.get(position).getId(), new ICallBack() {
+        final CommentBean reply = list.get(position);
+        iCommentData.deleteCommentReply(reply.getId(), new ICallBack() {
             @Override
             public void onSuccess() {
                 // The row stays in the list and is only flagged as deleted, so positions held by
                 // the view stay valid.
-                list.get(position).setIsDelete(1);
+                reply.setIsDelete(1);
                 if (getView() != null) {
                     getView().notifyAdapter(refreshLoadUtil.isShowLoadMore());
                 }
@@ -323,7 +325,9 @@ public class CommentReplyPresenter extends BasePresenter<ICommentReplyView> impl
         iCommentData.deleteComment(this.bean.getId(), new ICallBack() {
             @Override
             public void onSuccess() {
-                ((Activity) getView()).finish();
+                if (getView() != null) {
+                    ((Activity) getView()).finish();
+                }
             }
 
             @Override
