@@ -46,6 +46,7 @@ public class RoundImageView extends AppCompatImageView {
         isRoundRect = ta.getBoolean(3 ,false);
         mRoundRadius = ta.getDimension(4,DEFAULT_ROUND_RADIUS);
         isRect = ta.getBoolean(2,false);
+        ta.recycle();
         init();
     }
 
@@ -54,7 +55,7 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     public void setRoundRect() {
-        isRect = true;
+        isRoundRect = true;
         invalidate();
     }
 
@@ -106,7 +107,7 @@ public class RoundImageView extends AppCompatImageView {
                 mPaint.setStyle(Paint.Style.STROKE);
                 mPaint.setStrokeWidth(mEdgeWidth);
                 mPaint.setColor(mEdgeColor);
-                canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius - mEdgeWidth, mPaint);
+                canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius - mEdgeWidth / 2, mPaint);
             }
         }
     }
