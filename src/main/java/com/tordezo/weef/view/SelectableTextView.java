@@ -43,6 +43,7 @@ public class SelectableTextView extends AppCompatTextView {
         // (default black).
         mSelectTextFrontColor = ta.getColor(1, Color.WHITE);
         mSelectTextBackColor = ta.getColor(0, Color.BLACK);
+        ta.recycle();
     }
 
     public void setOnWordClickListener(OnWordClickListener onWordClickListener){
