@@ -158,7 +158,7 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> implements IPr
                     public void onFinish() {}
 
                     @Override
-                    public void onError() {}
+                    public void onError() {if(getView() != null) getView().hideLoading();}
 
                 });
     }
