@@ -17,8 +17,7 @@ public class AdvertisingModel implements IAdvertisingData {
 
     @Override
     public void getBannerPacket(final IDataCallBack<AdvertisingBean> callBack) {
-        // Failures here never reach the callback, so the caller gets no signal when the banner
-        // request fails.
+        // A failure calls callBack.onError(), so the caller goes on without the banner.
         BaseHttpUtil.createApi(ApiService.class)
                 .getBannerPacket()
                 .compose(Transformer.<BaseResponse<AdvertisingBean>>switchSchedulers())
@@ -35,7 +34,7 @@ public class AdvertisingModel implements IAdvertisingData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -52,8 +51,8 @@ public class AdvertisingModel implements IAdvertisingData {
 
     @Override
     public void getScreen(final IDataCallBack<AdvertisingBean> callBack) {
-        // Unlike the banner and home dialog requests, a failure here calls callBack.onError(). The
-        // code and message are not passed on.
+        // As in the banner request and unlike the home dialog one, a failure here calls
+        // callBack.onError(). The code and message are not passed on.
         BaseHttpUtil.createApi(ApiService.class)
                 .getScreen()
                 .compose(Transformer.<BaseResponse<AdvertisingBean>>switchSchedulers())
