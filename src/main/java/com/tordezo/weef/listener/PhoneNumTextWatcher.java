@@ -45,7 +45,7 @@ public class PhoneNumTextWatcher implements TextWatcher {
             // The cursor goes after the edited char, shifted past a space on insert or before it
             // on delete.
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -58,7 +58,7 @@ public class PhoneNumTextWatcher implements TextWatcher {
             }
 
             editText.setText(sb.toString());
-            editText.setSelection(index);
+            editText.setSelection(Math.min(index, sb.length()));
         }
     }
 
