@@ -355,10 +355,14 @@ public class MainPresenter extends BasePresenter<IMainView> implements IMainPres
                             GTPushBean gtPushBean = new GTPushBean();
                             GTPushBean.PayloadBean payloadBean = new GTPushBean.PayloadBean();
                             payloadBean.setType(advertisingBean.getTransType());
-                            // For type 3, transText is a URL. Every other type parses it as a long
-                            // id, and non-numeric text throws NumberFormatException.
+                            // For type 3, transText is a URL. Every other type may carry a long id;
+                            // text that is not a number leaves the id unset.
                             if (advertisingBean.getTransType() != 3) {
-                                payloadBean.setId(Long.valueOf(advertisingBean.getTransText()));
+                                try {
+                                    payloadBean.setId(Long.valueOf(advertisingBean.getTransText()));
+                                } catch (NumberFormatException e) {
+                                    // No numeric id for this ad type.
+                                }
                             }
                             payloadBean.setUrl(advertisingBean.getTransText());
                             gtPushBean.setPayload(payloadBean);
