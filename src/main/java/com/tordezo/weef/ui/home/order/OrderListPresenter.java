@@ -27,6 +27,8 @@ public class OrderListPresenter extends BasePresenter<IOrderListView> implements
 
     @Override
     public void saveQrCode(ImageView imageView) {
+        if (imageView.getDrawable() == null)
+            return;
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         PhotoUtil.saveToSystemGallery(context, bitmap);
         Intent intent = new Intent();
