@@ -228,6 +228,7 @@ public class MyFavouritePresenter extends BasePresenter<IMyFavouriteView> implem
             id = list.get(position).getVideoId();
             type = 1;
         }
+        final FavouriteBean item = list.get(position);
         iFavouriteData.favourite(id, type, 0, new ICallBack() {
             @Override
             public void onBegin() {
@@ -236,8 +237,8 @@ public class MyFavouritePresenter extends BasePresenter<IMyFavouriteView> implem
 
             @Override
             public void onSuccess() {
-                // Removes by the position captured when the delete was requested.
-                list.remove(position);
+                // Removes the row captured when the delete was requested.
+                list.remove(item);
                 if (getView()!=null) {
                     getView().notifyAdapter(showLoadMore);
                 }
