@@ -81,7 +81,8 @@ public class LatestPresenter extends BasePresenter<ILatestView> implements ILate
 
     @Override
     public void follow(int position) {
-        iUserData.follow(videos.get(position).getUser().getId(), 1, new IDataCallBack<FollowStatusBean>() {
+        long authorId = videos.get(position).getUser().getId();
+        iUserData.follow(authorId, 1, new IDataCallBack<FollowStatusBean>() {
             @Override
             public void onBegin() {
 
@@ -92,7 +93,7 @@ public class LatestPresenter extends BasePresenter<ILatestView> implements ILate
                 // Follow status belongs to the user, so every video by the same author is updated,
                 // not only the tapped one.
                 for (VideoBean videoBean : videos){
-                    if (videoBean.getUser().getId() == videos.get(position).getUser().getId()){
+                    if (videoBean.getUser().getId() == authorId){
                         videoBean.getUser().setFollowStatus(followStatusBean.getFollowStatus());
                     }
                 }
@@ -134,7 +135,8 @@ public class LatestPresenter extends BasePresenter<ILatestView> implements ILate
         // Toggles the like: 0 becomes 1, and any other value becomes 0.
         final int value = videos.get(position).getIsLike() == 0 ? 1 : 0;
 
-        iFavourData.favour(videos.get(position).getId(), videos.get(position).getUser().getId(), value, new ICallBack() {
+        VideoBean video = videos.get(position);
+        iFavourData.favour(video.getId(), video.getUser().getId(), value, new ICallBack() {
             @Override
             public void onBegin() {
 
@@ -144,13 +146,15 @@ public class LatestPresenter extends BasePresenter<ILatestView> implements ILate
             public void onSuccess() {
                 // Local state changes only after the server accepts. For example, 10 likes become
                 // 11 on a like and 11 become 10 on an unlike.
-                videos.get(position).setIsLike(value);
-                videos.get(position).setLikeCount(value == 1 ? (videos.get(position).getLikeCount()+1):(videos.get(position).getLikeCount()-1));
+                video.setIsLike(value);
+                video.setLikeCount(value == 1 ? (video.getLikeCount()+1):(video.getLikeCount()-1));
 
                 if (getView() != null) {
-                    // The animation plays for a like only, never for an unlike.
-                    if (value == 1) {
-                        getView().showFavourAnim(position);
+                    // The animation plays for a like only, never for an unlike, on the video's
+                    // current row.
+                    int index = videos.indexOf(video);
+                    if (value == 1 && index >= 0) {
+                        getView().showFavourAnim(index);
                     }
                     getView().notifyAllAdapter(refreshLoadUtil.isShowLoadMore());
                 }
