@@ -78,6 +78,10 @@ public class LoginTest extends Accounts {
         Button loginBtn = v(a, R.id.btn_login);
         assertFalse(getCode.isEnabled());
         assertFalse(loginBtn.isEnabled());
+        // a space typed after the digits is dropped, without a crash
+        for (char ch : "1381 ".toCharArray()) phone.append(String.valueOf(ch));
+        assertEquals("138 1", phone.getText().toString());
+        phone.setText("");
         for (char ch : "13800000001".toCharArray()) phone.append(String.valueOf(ch));
         assertEquals("138 0000 0001", phone.getText().toString());
         assertTrue(getCode.isEnabled());

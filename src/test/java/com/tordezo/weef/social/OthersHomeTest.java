@@ -121,6 +121,10 @@ public class OthersHomeTest {
         assertEquals("配音达人", text(chat, R.id.tv_toolbarTitle));
         chat.findViewById(R.id.ibn_toolbarRight).performClick();
         assertEquals(10004, next(chat).getLongExtra("userId", 0));
+        // a home whose profile does not load still opens the chat
+        OthersHomeActivity unknown = social.open(OthersHomeActivity.class, new Intent().putExtra("userId", 99999L));
+        click(unknown, R.id.btn_msg);
+        assertEquals("99999", ((ChatActivity) social.follow(unknown)).getIntent().getData().getQueryParameter("targetId"));
 
         com.tordezo.weef.utils.SPManager.putLogin(false); // logged out: chat asks to log in
         click(home, R.id.btn_msg);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.tordezo.weef.R;
 import com.tordezo.weef.TestUtil;
+import com.tordezo.weef.bean.GTPushBean;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.ui.MainActivity;
 import com.tordezo.weef.ui.SplashActivity;
@@ -104,6 +105,18 @@ public class StartChainTest {
         AdvertisingActivity skipped = start(AdvertisingActivity.class, adIntent);
         skipped.findViewById(R.id.tv_skip).performClick();
         next(skipped, MainActivity.class);
+
+        // an ad for the VIP page carries no id: a tap hands it to main all the same
+        StubServer.store().banner("screen").transType = 11;
+        StubServer.store().banner("screen").transText = "";
+        AdvertisingActivity vip = start(AdvertisingActivity.class, adIntent);
+        // tapped until the ad has arrived, past the skip tap's click debouncing
+        TestUtil.await("ad tapped", () -> {
+            vip.onViewClicked(vip.findViewById(R.id.iv_advertising));
+            return shadowOf(vip).peekNextStartedActivity() != null;
+        });
+        GTPushBean.PayloadBean payload = next(vip, MainActivity.class).getParcelableExtra("PayloadBean");
+        assertEquals(11, payload.getType());
     }
 
     @Test
