@@ -121,6 +121,9 @@ public class BookTest {
         click(row(rcv, 0).findViewById(R.id.cb_select));
         click(row(rcv, 1).findViewById(R.id.cb_select));
         View bar = book.get().findViewById(R.id.constraint); // its tv_delete, not a row's
+        rcv.getAdapter().notifyDataSetChanged(); // the rows are bound again, as a scroll does: the ticks stay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("删除(2)", text(bar, R.id.tv_delete));
         click(bar.findViewById(R.id.tv_delete));
         click(DubFlow.dialog(book.get(), "ConfirmDialog").findViewById(R.id.tv_sure));
         TestUtil.await("two deleted", () -> rcv.getAdapter().getItemCount() == 1);

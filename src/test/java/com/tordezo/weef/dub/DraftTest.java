@@ -149,9 +149,14 @@ public class DraftTest {
         saveDraft(2, true, 80, null);
         RecyclerView rcv = open();
         click(drafts.get().findViewById(R.id.ibn_toolbarRight));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View bar = drafts.get().findViewById(R.id.constraint); // its tv_delete, not a row's
+        click(row(rcv, 0).findViewById(R.id.cb_select));
+        rcv.getAdapter().notifyDataSetChanged(); // the rows are bound again, as a scroll does: the tick stays
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("删除(1)", text(bar, R.id.tv_delete));
         click(drafts.get().findViewById(R.id.cb_all));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the rows are bound again on the next frame
-        View bar = drafts.get().findViewById(R.id.constraint); // its tv_delete, not a row's
         assertEquals("删除(2)", text(bar, R.id.tv_delete));
         click(bar.findViewById(R.id.tv_delete));
         click(DubFlow.dialog(drafts.get(), "ConfirmDialog").findViewById(R.id.tv_sure));

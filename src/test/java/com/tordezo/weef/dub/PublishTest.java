@@ -176,6 +176,21 @@ public class PublishTest {
         assertTrue(StubServer.store().objects.isEmpty());
         click(fail.findViewById(R.id.tv_sure));
         assertTrue(preview.get().isFinishing());
+        preview.pause().stop().destroy();
+
+        // a failed upload closes the loading and says so: first the file can't be put, then the server refuses the record
+        v = open(75);
+        composedDub().delete();
+        click(v.findViewById(R.id.btn_publish));
+        TestUtil.await("put failed", () -> "上传失败！".equals(ShadowToast.getTextOfLatestToast())
+                && preview.get().getSupportFragmentManager().findFragmentByTag("upload") == null);
+        preview.pause().stop().destroy();
+        ShadowToast.reset();
+        v = open(75);
+        StubServer.store().videos.removeIf(video -> video.id == 1);
+        click(v.findViewById(R.id.btn_publish));
+        TestUtil.await("record refused", () -> "上传失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(works, StubServer.store().works.size());
     }
 
     /** J101: "save draft" stores a preview draft with the plan, averages and the composed file. */

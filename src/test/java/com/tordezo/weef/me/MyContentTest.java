@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public class MyContentTest extends MeScreens {
     }
 
     @Test
-    public void favouritesPageAndOpenTheAlbumOrTheVideo() {
+    public void favouritesPageAndOpenTheAlbumOrTheVideo() throws Exception {
         for (long v = 4; v <= 12; v++) {
             Store.Favorite f = new Store.Favorite();
             f.id = 100 + v;
@@ -90,6 +91,18 @@ public class MyContentTest extends MeScreens {
         assertEquals(1L, nextIntent(favs, AlbumDetailActivity.class).getLongExtra("topicId", 0));
         video.performClick();
         assertEquals(1L, nextIntent(favs, VideoActivity.class).getLongExtra("VideoId", 0));
+
+        // a pull, then the second page's rows go elsewhere: its empty answer ends paging and keeps the list
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(favs.findViewById(R.id.srl_favourite))).onRefresh();
+        await("first page again", () -> rv.getAdapter().getItemCount() == 11);
+        StubServer.store().favorites.removeIf(f -> f.id < 3);
+        rv.scrollToPosition(0);
+        await("at the top", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        scrollToEnd(rv);
+        await("paging ended", () -> rv.getAdapter().getItemCount() == 10);
+        assertEquals(View.VISIBLE, rv.getVisibility());
     }
 
     @Test
@@ -107,11 +120,17 @@ public class MyContentTest extends MeScreens {
         rv.getChildAt(0).findViewById(R.id.cb_select).performClick();
         View bar = favs.findViewById(R.id.constraint);
         assertEquals("删除(1)", text(bar, R.id.tv_delete));
+        // the rows are bound again (as a scroll does): the tick stays
+        rv.getAdapter().notifyDataSetChanged();
+        await("rebound", () -> !rv.isLayoutRequested());
+        assertEquals("删除(1)", text(bar, R.id.tv_delete));
         bar.findViewById(R.id.tv_delete).performClick();
         dialog(favs, "ConfirmDialog").getView().findViewById(R.id.tv_sure).performClick();
         await("album 1 deleted", () -> StubServer.store().favorites.stream().noneMatch(f -> f.id == 2));
         await("row gone", () -> rv.getAdapter().getItemCount() == 1);
         assertEquals(2, StubServer.store().favorites.size());
+        // the deleted row leaves the selection
+        assertEquals("删除", text(bar, R.id.tv_delete));
 
         favs.findViewById(R.id.tv_toolbarRight).performClick();
         await("edit mode left", () -> !rv.getChildAt(0).findViewById(R.id.cb_select).isShown());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -90,6 +91,22 @@ public class WalletTest extends MeScreens {
         assertEquals("你还未进入前200名", text(all, R.id.tv_content));
         all.findViewById(R.id.btn_action).performClick();
         nextIntent(rank, InviteActivity.class);
+
+        // more ranked users than the screen holds: "check" brings my row (second) to the top
+        for (long id = 10001; id <= 10018; id++) {
+            MeApi.Bonus invite = new MeApi.Bonus();
+            invite.userId = id;
+            invite.taskName = "邀请好友";
+            invite.bonusNum = id == 10001 ? 7 : 1;
+            invite.createTime = Store.now();
+            StubServer.store().bonuses.add(invite);
+        }
+        View board = click(wallet, R.id.btn_rank, ScholarshipRankActivity.class).getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rv = board.findViewById(R.id.rcv_rank);
+        await("a page", () -> rv.getAdapter().getItemCount() >= 12);
+        assertEquals("你当前排名第2名", text(board, R.id.tv_content));
+        board.findViewById(R.id.btn_action).performClick();
+        await("my row on top", () -> ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() == 1);
     }
 
     @Test

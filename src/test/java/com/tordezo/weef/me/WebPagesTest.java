@@ -124,7 +124,7 @@ public class WebPagesTest extends MeScreens {
     public void signInReminderSwitchSetsTheDailyTime() {
         WalletActivity wallet = click(meTab(), R.id.btn_wallet, WalletActivity.class);
         SignInActivity sign = click(wallet, R.id.btn_sign, SignInActivity.class);
-        assertEquals("http://h5.app.example/checkIn/index", url(sign, R.id.wv_sign));
+        assertEquals("https://h5.app.example/checkIn/index", url(sign, R.id.wv_sign));
         SignJSInterface checkIn = bridge(sign, R.id.wv_sign, "WeAppCheckIn");
         checkIn.setNotificationStatus("{'status':0}");
         shadowOf(Looper.getMainLooper()).idle();

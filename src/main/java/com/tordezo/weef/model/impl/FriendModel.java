@@ -51,7 +51,7 @@ public class FriendModel implements IFriendData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override

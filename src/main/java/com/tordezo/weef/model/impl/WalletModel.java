@@ -140,7 +140,7 @@ public class WalletModel implements IWalletData
                     @Override
                     public void onError(int code, String msg)
                     {
-
+                        callBack.onError();
                     }
 
                     @Override

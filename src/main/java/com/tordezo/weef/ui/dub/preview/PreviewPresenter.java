@@ -149,7 +149,12 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> implements IPr
                                     Log.e("RawMessage", serviceException.getRawMessage());
                                     serviceException.toString();
                                 }
-
+                                // This callback runs off the main thread; the loading closes and
+                                // the failure shows there.
+                                ((Activity) context).runOnUiThread(() -> {
+                                    if (getView() != null) getView().hideLoading();
+                                    ToastUtil.show("上传失败！");
+                                });
                             }
                         });
                     }
@@ -198,7 +203,7 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> implements IPr
                     }
 
                     @Override
-                    public void onError() {}
+                    public void onError() {ToastUtil.show("上传失败！");}
                 });
     }
 

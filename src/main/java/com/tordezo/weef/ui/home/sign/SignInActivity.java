@@ -57,8 +57,8 @@ public class SignInActivity extends BaseActivity<ISignInView, SignInPresenter> i
     @Override
     public void initView() {
         BaseApp.h5List.add(this);
-        WebViewUtil.setCookie("http://h5.app.example/checkIn/index");
-        wvSign.loadUrl("http://h5.app.example/checkIn/index");
+        WebViewUtil.setCookie("https://h5.app.example/checkIn/index");
+        wvSign.loadUrl("https://h5.app.example/checkIn/index");
         WebViewUtil.setDefaultSetting(wvSign);
         wvSign.setWebViewClient(new WebViewClient() {
             @Override

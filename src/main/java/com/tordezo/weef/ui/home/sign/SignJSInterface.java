@@ -75,7 +75,8 @@ public class SignJSInterface extends BaseJsInterface implements ISignJsInterface
     @Override
     @JavascriptInterface
     public void openNotification() {
-        iSignInView.openTimeSelectDialog();
+        // The dialog is shown on the main thread, not on the JS bridge thread.
+        AndroidSchedulers.mainThread().scheduleDirect(() -> iSignInView.openTimeSelectDialog());
     }
 
     @Override

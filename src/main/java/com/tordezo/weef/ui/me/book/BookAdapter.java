@@ -107,13 +107,9 @@ public class BookAdapter extends BaseListAdapter {
                 holder.cbSelect.setChecked(false);
             }
 
-            // On each bind the checkbox follows only the all-check flag. Changing it here fires
-            // the change listener, which reports to presenter.check.
-            if (isAllCheck) {
-                holder.cbSelect.setChecked(true);
-            } else {
-                holder.cbSelect.setChecked(false);
-            }
+            // On each bind the checkbox shows the row's own selection, which select-all also
+            // fills. Changing it here fires the change listener, which reports to presenter.check.
+            holder.cbSelect.setChecked(presenter.deleteList.contains(list.get(position)));
 
         }
     }

@@ -149,7 +149,7 @@ public class BookPresenter extends BasePresenter<IBookView> implements IBookPres
                     break;
                 }
             }
-        } else {
+        } else if (!deleteList.contains(item)) {
             deleteList.add(item);
         }
         getView().showDeleteCount(deleteList.size());
@@ -165,14 +165,17 @@ public class BookPresenter extends BasePresenter<IBookView> implements IBookPres
 
     @Override
     public void checkAll() {
-        // Toggles; isAllCheckClick holds the current all-check state.
+        // Toggles; isAllCheckClick holds the current all-check state, and deleteList follows it.
+        deleteList.clear();
         if (!isAllCheckClick) {
             isAllCheckClick = true;
+            deleteList.addAll(list);
             getView().notifyAllCheck(true);
         } else {
             isAllCheckClick = false;
             getView().notifyAllCheck(false);
         }
+        getView().showDeleteCount(deleteList.size());
     }
 
     @Override

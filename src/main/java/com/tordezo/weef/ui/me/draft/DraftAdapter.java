@@ -133,12 +133,8 @@ public class DraftAdapter extends BaseListAdapter {
                 holder.cslItem.setLayoutParams(params);
             }
 
-            // Every bind overwrites each row's box with the select-all flag.
-            if (isAllCheck) {
-                holder.cbSelect.setChecked(true);
-            } else {
-                holder.cbSelect.setChecked(false);
-            }
+            // Every bind shows the row's own selection, which select-all also fills.
+            holder.cbSelect.setChecked(presenter.deleteList.contains(dub));
         }
     }
 

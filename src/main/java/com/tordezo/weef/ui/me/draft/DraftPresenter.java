@@ -166,8 +166,7 @@ public class DraftPresenter extends BasePresenter<IDraftView> implements IDraftP
     @Override
     public void check(int position, boolean checked) {
         final VoiceDub voiceDub = list.get(position);
-        // Unchecking removes the draft by reference. Checking appends it without testing for a
-        // duplicate.
+        // Unchecking removes the draft by reference. Checking appends it once.
         if (!checked) {
             for (VoiceDub dub : deleteList) {
                 if (voiceDub == dub) {
@@ -175,7 +174,7 @@ public class DraftPresenter extends BasePresenter<IDraftView> implements IDraftP
                     break;
                 }
             }
-        } else {
+        } else if (!deleteList.contains(voiceDub)) {
             deleteList.add(voiceDub);
         }
         getView().showDeleteCount(deleteList.size());
@@ -192,14 +191,18 @@ public class DraftPresenter extends BasePresenter<IDraftView> implements IDraftP
 
     @Override
     public void checkAll() {
-        // Each call inverts the select-all state and pushes the new value to every item.
+        // Each call inverts the select-all state, sets deleteList to match and pushes the new
+        // value to every item.
+        deleteList.clear();
         if (!isAllCheckClick) {
             isAllCheckClick = true;
+            deleteList.addAll(list);
             getView().notifyAllCheck(true);
         } else {
             isAllCheckClick = false;
             getView().notifyAllCheck(false);
         }
+        getView().showDeleteCount(deleteList.size());
     }
 
     @Override

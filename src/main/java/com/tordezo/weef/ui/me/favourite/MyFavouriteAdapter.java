@@ -104,13 +104,9 @@ public class MyFavouriteAdapter extends BaseListAdapter {
                 viewHolder.cslItem.setLayoutParams(layoutParams);
             }
 
-            // This overrides any per-row state on every bind. setChecked fires the holder's
-            // listener, so presenter.check is called whenever a bind changes a box.
-            if (isAllCheck) {
-                viewHolder.cbSelect.setChecked(true);
-            } else {
-                viewHolder.cbSelect.setChecked(false);
-            }
+            // A rebound row shows its own selection, which select-all also fills. setChecked
+            // fires the holder's listener, and presenter.check takes a row only once.
+            viewHolder.cbSelect.setChecked(presenter.deleteList.contains(bean));
 
         }
     }

@@ -97,9 +97,9 @@ public class MyFavouritePresenter extends BasePresenter<IMyFavouriteView> implem
                     list.clear();
                 }
 
-                // Any empty page, from a refresh or a load-more, switches to the default view.
-                // offset and showLoadMore keep their previous values.
-                if (rows.size()==0) {
+                // An empty refresh switches to the default view, with offset and showLoadMore
+                // unchanged. An empty load-more ends paging below.
+                if (isRefresh && rows.size()==0) {
                     if (getView() != null) {
                         getView().showDefaultView();
                     }
@@ -162,7 +162,7 @@ public class MyFavouritePresenter extends BasePresenter<IMyFavouriteView> implem
     public void check(int position, boolean checked) {
         FavouriteBean bean = list.get(position);
         if(checked) {
-            deleteList.add(bean);
+            if (!deleteList.contains(bean)) deleteList.add(bean);
         } else {
             // Removal matches by identity, not equality. The break right after remove keeps the
             // loop from continuing over the changed list.
@@ -188,13 +188,17 @@ public class MyFavouritePresenter extends BasePresenter<IMyFavouriteView> implem
 
     @Override
     public void checkAll() {
+        // deleteList follows the select-all box: every loaded row, or none.
+        deleteList.clear();
         if(!isAllCheckClick) {
             isAllCheckClick = true;
+            deleteList.addAll(list);
             getView().notifyAllCheck(true);
         } else {
             isAllCheckClick = false;
             getView().notifyAllCheck(false);
         }
+        getView().showDeleteCount(deleteList.size());
     }
 
     @Override
@@ -289,6 +293,11 @@ public class MyFavouritePresenter extends BasePresenter<IMyFavouriteView> implem
                                     break;
                                 }
                             }
+                        }
+                        // The deleted rows leave the selection too.
+                        deleteList.clear();
+                        if (getView()!=null) {
+                            getView().showDeleteCount(0);
                         }
                         if(list.size()==0 && getView()!=null) {
                             getView().showDefaultView();

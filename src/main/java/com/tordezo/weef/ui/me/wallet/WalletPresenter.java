@@ -101,7 +101,11 @@ public class WalletPresenter extends BasePresenter<IWalletView> implements IWall
       }
 
       @Override public void onError() {
-
+        // A failed page is given back and paging is released, so the next scroll asks again.
+        if (loadMore) page--;
+        if (getView() != null) {
+          getView().notifyAdapter(showLoadMore);
+        }
       }
 
       @Override public void onFinish() {
@@ -111,8 +115,7 @@ public class WalletPresenter extends BasePresenter<IWalletView> implements IWall
   }
 
   @Override public void loadMore() {
-    // The page advances before the request, so the next call asks for the following page whatever
-    // happens to this one.
+    // The page advances before the request; a failed request gives it back.
     page++;
     loadMore = true;
     getWalletListData();

@@ -117,9 +117,9 @@ public class AddressFriendsPresenter extends BasePresenter<IAddressFriendsView> 
         iFriendData.getAddressFriends(offset, limit, new IDataCallBack<AddressBean>() {
             @Override
             public void onSuccess(AddressBean addressBean) {
-                // When both lists come back empty, the default view is shown and the existing
-                // lists are left untouched.
-                if (addressBean.getNoJoinUser().size() == 0 && addressBean.getJoinUser().size() == 0){
+                // When a refresh brings both lists back empty, the default view is shown and the
+                // existing lists are left untouched. An empty later page ends paging below.
+                if (isRefresh && addressBean.getNoJoinUser().size() == 0 && addressBean.getJoinUser().size() == 0){
                     if (getView() != null){
                         getView().showDefaultView();
                     }

@@ -150,7 +150,10 @@ public class InviteFriendsPresenter extends BasePresenter<IInviteFriendsView> im
 
             @Override
             public void onError() {
-
+                // Stops the spinner and releases paging; offset is kept, so the next try asks again.
+                if (getView() != null) {
+                    getView().notifyAdapter(showLoadMore);
+                }
             }
 
             @Override

@@ -131,14 +131,15 @@ public class IncomeRankPresenter extends BasePresenter<IIncomeRankView> implemen
         checkRank = true;
 
         // If my ranking is past the last loaded row, fetch a page starting at my offset. Otherwise
-        // just scroll to it. This needs list to be non-empty, or get(size - 1) throws.
+        // just scroll to it: rankings start at 1, positions at 0. This needs list to be non-empty,
+        // or get(size - 1) throws.
         if (myRanking > list.get(list.size() - 1).getRanking()) {
             specId = flag_specId;
             maxId = null;
             sinceId = null;
             getData();
         } else {
-            getView().scrollPosition(myRanking);
+            getView().scrollPosition(myRanking - 1);
         }
 
     }
