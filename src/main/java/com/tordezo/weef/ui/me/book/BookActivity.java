@@ -172,12 +172,11 @@ public class BookActivity extends BaseActivity<IBookView, BookPresenter> impleme
         cbAll.setChecked(isChecked);
     }
     /**
-     * Unlike setAllChecked, this also pushes the state into every row through the adapter.
+     * Unlike setAllChecked, this also redraws every row, which shows the presenter's selection.
      */
     @Override
     public void notifyAllCheck(boolean isChecked) {
         cbAll.setChecked(isChecked);
-        bookAdapter.setAllCheck(isChecked);
         bookAdapter.notifyDataSetChanged();
     }
 

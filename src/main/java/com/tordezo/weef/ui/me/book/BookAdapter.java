@@ -34,7 +34,6 @@ public class BookAdapter extends BaseListAdapter {
     private List<BookBean> list;
     private BookPresenter presenter;
     private boolean isEdit = false;
-    private boolean isAllCheck = false;
     private SwipeItemTouchListener listener;
 
     public BookAdapter(Context context, BookPresenter presenter) {
@@ -50,10 +49,6 @@ public class BookAdapter extends BaseListAdapter {
     }
     public void setEdit(boolean edit) {
         isEdit = edit;
-    }
-
-    public void setAllCheck(boolean allCheck) {
-        isAllCheck = allCheck;
     }
 
     @Override

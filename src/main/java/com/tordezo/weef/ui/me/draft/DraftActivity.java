@@ -206,12 +206,11 @@ public class DraftActivity extends BaseActivity<IDraftView, DraftPresenter> impl
     }
 
     /**
-     * Unlike setAllChecked, this also pushes the state into every row before redrawing.
+     * Unlike setAllChecked, this also redraws every row, which shows the presenter's selection.
      */
     @Override
     public void notifyAllCheck(boolean isChecked) {
         cbAll.setChecked(isChecked);
-        adapter.setAllCheck(isChecked);
         adapter.notifyDataSetChanged();
     }
 

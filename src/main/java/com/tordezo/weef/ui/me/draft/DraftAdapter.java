@@ -42,7 +42,6 @@ public class DraftAdapter extends BaseListAdapter {
     private ItemClickListener itemClickListener;
 
     private boolean isEdit = false;
-    private boolean isAllCheck = false;
     private SwipeItemTouchListener listener;
 
     private DraftPresenter presenter;
@@ -57,10 +56,6 @@ public class DraftAdapter extends BaseListAdapter {
 
     public void setEdit(boolean edit) {
         isEdit = edit;
-    }
-
-    public void setAllCheck(boolean allCheck) {
-        isAllCheck = allCheck;
     }
 
     public DraftAdapter(Context context, DraftPresenter presenter) {

@@ -191,9 +191,8 @@ public class MyFavouriteActivity extends BaseActivity<IMyFavouriteView, MyFavour
     @Override
     public void notifyAllCheck(boolean isAllChecked) {
         cbAll.setChecked(isAllChecked);
-        // The adapter reads this flag on every bind, so notifyDataSetChanged is needed to update
-        // the visible rows.
-        adapter.setAllCheck(isAllChecked);
+        // Each bind reads the presenter's selection, so notifyDataSetChanged updates the visible
+        // rows.
         adapter.notifyDataSetChanged();
     }
 

@@ -32,7 +32,6 @@ public class MyFavouriteAdapter extends BaseListAdapter {
     private List<FavouriteBean> list;
     private int width = 0;
     private boolean isEdit = false;
-    private boolean isAllCheck = false;
     private ItemClickListener itemClickListener;
 
     public MyFavouriteAdapter(Context context, MyFavouritePresenter presenter) {
@@ -53,10 +52,6 @@ public class MyFavouriteAdapter extends BaseListAdapter {
 
     public void setEdit(boolean edit) {
         isEdit = edit;
-    }
-
-    public void setAllCheck(boolean allCheck) {
-        isAllCheck = allCheck;
     }
 
     @Override
