@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.tordezo.baselib.net.BaseHttpUtil;
 import com.tordezo.weef.R;
 import com.tordezo.weef.TestUtil;
 import com.tordezo.weef.stubserver.Store;
@@ -64,8 +66,21 @@ public class RankTest {
         return Area.next(rank, expected);
     }
 
+    /** A pull on a board while the network is down: its spinner stops again. */
+    private static void pullOffline(View board, int srlId) throws Exception {
+        SwipeRefreshLayout srl = board.findViewById(srlId);
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        BaseHttpUtil.getInstance().removeAll(); // what is still in flight must not stop the spinner
+        TestUtil.offline();
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(srl)).onRefresh();
+        TestUtil.await("spinner stopped", () -> !srl.isRefreshing());
+        TestUtil.online();
+    }
+
     @Test
-    public void workBoardsPageOpenWorksAndSwitchPeriod() {
+    public void workBoardsPageOpenWorksAndSwitchPeriod() throws Exception {
         open();
         RecyclerView hot = works(0);
         // popularity: likes x10 + plays; rank 1 is work 9 by 小雨
@@ -96,6 +111,8 @@ public class RankTest {
         // the check-in board has no period
         board(2);
         assertEquals(View.GONE, rank.findViewById(R.id.rg_rankPeriod).getVisibility());
+        pullOffline(board(0), R.id.srl_hot);
+        pullOffline(board(1), R.id.srl_hot);
     }
 
     @Test
@@ -135,7 +152,7 @@ public class RankTest {
     }
 
     @Test
-    public void studyBoardPodiumListAndMyBar() {
+    public void studyBoardPodiumListAndMyBar() throws Exception {
         Store st = StubServer.store();
         synchronized (st) {
             st.user(10006).vipStatus = 1; // bought by the test, not granted
@@ -159,6 +176,7 @@ public class RankTest {
         assertEquals(10006L, next(OthersHomeActivity.class).getLongExtra("userId", 0));
         row(rcv, 0).findViewById(R.id.iv_vip).performClick();
         next(VipActivity.class);
+        pullOffline(study, R.id.srl_study);
 
         // a user who never checked in is sent to check in
         Area.login(10017);

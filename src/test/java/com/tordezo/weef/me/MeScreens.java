@@ -141,6 +141,20 @@ public abstract class MeScreens {
         }
     }
 
+    /** Drags `rv` up by a finger and lets it settle, as a user does at the end of a list. */
+    static void dragUp(RecyclerView rv) {
+        float x = rv.getWidth() / 2f, y = rv.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 200, 0));
+        for (int i = 0; i < 50 && rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** Swipes row `row` of `rv` left, as a finger does, to show its delete button. */
     static void swipeOpen(RecyclerView rv, int row) {
         View item = rv.getChildAt(row);

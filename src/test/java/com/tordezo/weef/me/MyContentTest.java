@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tordezo.weef.R;
+import com.tordezo.weef.TestUtil;
 import com.tordezo.weef.stubserver.Store;
 import com.tordezo.weef.stubserver.StubServer;
 import com.tordezo.weef.ui.album.detail.AlbumDetailActivity;
@@ -78,7 +79,7 @@ public class MyContentTest extends MeScreens {
         MyFavouriteActivity favs = click(meTab(), R.id.csl_collect, MyFavouriteActivity.class);
         RecyclerView rv = favs.findViewById(R.id.rcv_favourite);
         await("first page", () -> rv.getAdapter().getItemCount() > 10);
-        scrollToEnd(rv);
+        dragUp(rv);
         await("second page", () -> rv.getAdapter().getItemCount() == 12);
         // newest first: the 9 added videos, then video 3, album 1, video 1
         rv.scrollToPosition(11);
@@ -100,7 +101,7 @@ public class MyContentTest extends MeScreens {
         StubServer.store().favorites.removeIf(f -> f.id < 3);
         rv.scrollToPosition(0);
         await("at the top", () -> rv.findViewHolderForAdapterPosition(0) != null);
-        scrollToEnd(rv);
+        dragUp(rv);
         await("paging ended", () -> rv.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, rv.getVisibility());
     }
@@ -153,9 +154,14 @@ public class MyContentTest extends MeScreens {
     }
 
     @Test
-    public void newsShowTheirStateAndOpenTheirPage() {
-        NewsActivity news = click(meTab(), R.id.csl_news, NewsActivity.class);
+    public void newsShowTheirStateAndOpenTheirPage() throws Exception {
+        MainActivity me = meTab();
+        TestUtil.offline(); // the first page fails: it is asked for again on the next scroll
+        NewsActivity news = click(me, R.id.csl_news, NewsActivity.class);
         RecyclerView rv = news.findViewById(R.id.rcv_news);
+        await("failed page", () -> "网络不给力，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+        TestUtil.online();
+        dragUp(rv);
         await("rows", () -> rv.getChildCount() == 3);
         assertEquals("即将开始", text(rv.getChildAt(0), R.id.tv_status));
         assertEquals("进行中", text(rv.getChildAt(1), R.id.tv_status));

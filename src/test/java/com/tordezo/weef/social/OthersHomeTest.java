@@ -132,7 +132,7 @@ public class OthersHomeTest {
     }
 
     @Test
-    public void remarkNameFromTheMoreSheetReplacesTheName() throws Exception {
+    public void moreSheetSetsARemarkNameAndReportsTheUser() throws Exception {
         social.start(true);
         OthersHomeActivity home = home(10004); // followed
         click(home, R.id.ibn_toolbarRight);
@@ -144,5 +144,9 @@ public class OthersHomeTest {
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestUtil.await("remark", () -> "配音老师".equals(text(home, R.id.tv_name)));
         assertEquals("配音老师", StubServer.store().memos.get("10001:10004"));
+        // report: the feedback page names the reported user
+        click(home, R.id.ibn_toolbarRight);
+        dialog(home, "ReportDialogFragment").findViewById(R.id.tv_report).performClick();
+        assertEquals("https://h5.app.example/report/feedback?userId=10004", next(home).getStringExtra("url"));
     }
 }

@@ -11,8 +11,8 @@ import com.tordezo.weef.callback.IListDataCallBack;
 import com.tordezo.weef.model.IHomeData;
 
 /**
- * Home page sections. Only the section list of the response reaches the callback; onBegin and
- * onFinish are relayed so the caller can show and hide its loading view.
+ * Home page sections. Only the section list of the response reaches the callback; onBegin, onError
+ * and onFinish are relayed so the caller can show and hide its loading view.
  */
 public class HomeModel implements IHomeData {
     @Override
@@ -33,7 +33,7 @@ public class HomeModel implements IHomeData {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        callBack.onError();
                     }
 
                     @Override

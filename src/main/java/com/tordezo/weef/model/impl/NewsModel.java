@@ -36,7 +36,7 @@ public class NewsModel implements INewsData{
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override

@@ -27,14 +27,14 @@ public class QrCodeModel implements IQrCodeData {
 
                     @Override
                     public void onSuccess(BaseResponse<QrCodeBean> dataBeanBaseResponse) {
-                        // Only this success path talks to callBack. Begin, finish and error stay
-                        // inside the observer, and a null getData() is passed on as null.
+                        // Only success and error talk to callBack. Begin and finish stay inside the
+                        // observer, and a null getData() is passed on as null.
                         callBack.onSuccess(dataBeanBaseResponse.getData());
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import com.tordezo.weef.model.IRankData;
 
 /**
  * Three rank queries that differ only in endpoint and response type. Each forwards its arguments
- * unchanged and reports only success to its callback.
+ * unchanged and reports success or failure to its callback.
  */
 public class RankModel implements IRankData{
 
@@ -40,7 +40,7 @@ public class RankModel implements IRankData{
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class RankModel implements IRankData{
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class RankModel implements IRankData{
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override

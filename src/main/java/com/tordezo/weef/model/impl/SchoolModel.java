@@ -38,7 +38,7 @@ public class SchoolModel implements ISchoolData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class SchoolModel implements ISchoolData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class SchoolModel implements ISchoolData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class SchoolModel implements ISchoolData {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        callBack.onError();
                     }
 
                     @Override

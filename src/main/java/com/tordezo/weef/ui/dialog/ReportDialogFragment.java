@@ -98,7 +98,7 @@ public class ReportDialogFragment extends DialogFragment {
                 break;
             case R.id.tv_report:
                 if (SPManager.getLogin()) {
-                    PureH5Activity.startPureH5Activity(getActivity(), "https://h5.app.example/report/feedback", 2);
+                    PureH5Activity.startPureH5Activity(getActivity(), "https://h5.app.example/report/feedback?userId=" + getArguments().getLong("userId"), 2);
                 } else {
                     LoginActivity.startLoginActivity(getActivity(), true);
                 }

@@ -57,6 +57,7 @@ public class NewsActivity extends BaseActivity<INewsView, NewsPresenter> impleme
         // Requests further pages at the end of the list. Its loading and all-loaded flags are
         // reset in notifyAdapter.
         loadMoreListener = new LoadMoreListener(NewsActivity.this);
+        loadMoreListener.setLoadListener(() -> presenter.loadMore());
         rcvNews.addOnScrollListener(loadMoreListener);
     }
 

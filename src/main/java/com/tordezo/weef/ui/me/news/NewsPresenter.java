@@ -83,7 +83,9 @@ public class NewsPresenter extends BasePresenter<INewsView> implements INewsPres
 
             @Override
             public void onError() {
-
+                // A failed page is given back and paging is released, so the next scroll asks again.
+                page--;
+                if (getView() != null) getView().notifyAdapter(showLoadMore);
             }
 
             @Override

@@ -404,6 +404,8 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
 
             @Override
             public void onError() {
+                // Stops the refresh spinner and releases paging, so the user can ask again.
+                if (getView() != null) getView().notifyAdapter(showLoadMore, isLoadAllLostData, false, 0);
             }
 
             @Override
@@ -532,6 +534,8 @@ public class HotSuperPresenter extends BasePresenter<IHotSuperView> implements I
 
             @Override
             public void onError() {
+                // Stops the refresh spinner and releases paging, so the user can ask again.
+                if (getView() != null) getView().notifyAdapter(showLoadMore, isLoadAllLostData, false, 0);
             }
 
             @Override

@@ -435,7 +435,8 @@ public class StudyRankPresenter extends BasePresenter<IStudyRankView> implements
 
             @Override
             public void onError() {
-
+                // Stops the refresh spinner and releases paging, so the user can ask again.
+                if (getView() != null) getView().notifyAdapter(showLoadMore, isLoadAllLostData, false, 0);
             }
 
             @Override
