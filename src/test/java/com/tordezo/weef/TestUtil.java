@@ -111,15 +111,11 @@ public final class TestUtil {
         }
     }
 
-    /** The network is down: the app's requests go to a loopback port that nothing listens on, until online(). */
+    /** The network is down: the app's requests go to a loopback port that nothing listens on, until StubServer.start() points them back. */
     public static void offline() throws IOException {
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
             System.setProperty("weef.base_url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
-    }
-
-    public static void online() throws Exception {
-        StubServer.start();
     }
 
     public static void await(String what, BooleanSupplier done) {

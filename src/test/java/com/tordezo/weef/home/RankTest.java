@@ -76,7 +76,7 @@ public class RankTest {
         srl.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(srl)).onRefresh();
         TestUtil.await("spinner stopped", () -> !srl.isRefreshing());
-        TestUtil.online();
+        StubServer.start();
     }
 
     @Test

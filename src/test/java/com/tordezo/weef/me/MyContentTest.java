@@ -79,7 +79,7 @@ public class MyContentTest extends MeScreens {
         MyFavouriteActivity favs = click(meTab(), R.id.csl_collect, MyFavouriteActivity.class);
         RecyclerView rv = favs.findViewById(R.id.rcv_favourite);
         await("first page", () -> rv.getAdapter().getItemCount() > 10);
-        dragUp(rv);
+        scrollToEnd(rv);
         await("second page", () -> rv.getAdapter().getItemCount() == 12);
         // newest first: the 9 added videos, then video 3, album 1, video 1
         rv.scrollToPosition(11);
@@ -101,7 +101,7 @@ public class MyContentTest extends MeScreens {
         StubServer.store().favorites.removeIf(f -> f.id < 3);
         rv.scrollToPosition(0);
         await("at the top", () -> rv.findViewHolderForAdapterPosition(0) != null);
-        dragUp(rv);
+        scrollToEnd(rv);
         await("paging ended", () -> rv.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, rv.getVisibility());
     }
@@ -160,7 +160,7 @@ public class MyContentTest extends MeScreens {
         NewsActivity news = click(me, R.id.csl_news, NewsActivity.class);
         RecyclerView rv = news.findViewById(R.id.rcv_news);
         await("failed page", () -> "网络不给力，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
-        TestUtil.online();
+        StubServer.start();
         dragUp(rv);
         await("rows", () -> rv.getChildCount() == 3);
         assertEquals("即将开始", text(rv.getChildAt(0), R.id.tv_status));
